@@ -1,0 +1,20 @@
+package com.app.djartisan.ui.grabSheet.adapter
+
+import android.app.Activity
+
+import com.app.djartisan.ui.grabSheet.activity.ButtonAllActivity
+
+import frame.common.app.util.NumberUtils
+
+import com.drake.brv.BindingAdapter
+
+object GrabItemClickAction : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+        var id = p1.getModel<String>()
+        val n = ButtonAllActivity.OrDer
+        // The context must be an Activity or this cast throws, and the string model is parsed as a
+        // number.
+        n.start(p1.context as Activity, NumberUtils.parseNumber(id))
+    }
+
+}
