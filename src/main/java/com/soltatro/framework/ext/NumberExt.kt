@@ -1,0 +1,3 @@
+package com.soltatro.framework.ext
+
+fun Int?.orZero(): Int = this ?: 0
