@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 object RecyclerUtil {
 
     @JvmStatic
+    @JvmOverloads
     fun initLinear(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, nestedScrolling: Boolean = false) {
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.isNestedScrollingEnabled = nestedScrolling
@@ -18,6 +19,7 @@ object RecyclerUtil {
     }
 
     @JvmStatic
+    @JvmOverloads
     fun initGrid(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, spanCount: Int, nestedScrolling: Boolean = false) {
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, spanCount)
         recyclerView.isNestedScrollingEnabled = nestedScrolling

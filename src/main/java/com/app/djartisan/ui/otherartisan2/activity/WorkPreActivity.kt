@@ -6,8 +6,8 @@ import com.app.djartisan.R
 import com.app.djartisan.databinding.ActivityWorkPreBinding
 import com.app.djartisan.ui.otherartisan2.adapter.AcceptImgAdapter
 import com.app.djartisan.ui.otherartisan2.adapter.AcceptStandardAdapter
-import com.soltatro.framework.helper.CollectionUtils
-import com.soltatro.framework.helper.RecyclerUtil
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
 import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
 import com.soltatro.framework.network.api.service.accept.AcceptService
 import com.soltatro.framework.network.bean.accept.WorkPreDeliver
@@ -73,7 +73,7 @@ class WorkPreActivity : BaseViewBindTitleActivity<ActivityWorkPreBinding>() {
     private fun getWorkPreInfo() {
         AcceptService.getWorkPreDeliver(workAcceptItemId, object : ApiCallback<WorkPreDeliver>() {
             override fun onFailed(code: String?, errorMsg: String?, extra: Any?) {
-                loadFail(code, errorMsg)
+                showLoadFailed(code, errorMsg)
             }
 
             override fun onSuccess(bean: ResultBean<WorkPreDeliver>?) {
@@ -81,10 +81,10 @@ class WorkPreActivity : BaseViewBindTitleActivity<ActivityWorkPreBinding>() {
                 // A successful response without a data payload goes to the failure view with a
                 // fixed code, so the page never shows empty content as loaded.
                 if (workPreDeliver == null) {
-                    fail("00009999")
+                    onError("00009999")
                     return
                 }
-                loadSuccess()
+                showLoadSuccess()
                 viewBind.acceptName.text = workPreDeliver.nodeName
                 // A null or empty list hides the whole standards section instead of showing an
                 // empty list.

@@ -1,0 +1,65 @@
+package com.soltatro.library.widget;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A dialog at the bottom of the screen showing the binding that {@link #inflateBinding} gives, with
+ * the view of {@link #createView} below it when there is one. Java, so that the subclasses'
+ * nullable and non-null overrides compile.
+ */
+public abstract class BaseBindingDialog<VB extends ViewBinding> {
+
+    protected final Activity activity;
+    protected VB viewBind;
+    private final Dialog dialog;
+
+    public BaseBindingDialog(Activity activity) {
+        this.activity = activity;
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    protected abstract VB inflateBinding();
+
+    protected abstract void initView();
+
+    protected View createView() {
+        return null;
+    }
+
+    /** The dialog's height in dp, or 0 to fit its content. */
+    protected int getDialogHeight() {
+        return 0;
+    }
+
+    public void show() {
+        viewBind = inflateBinding();
+        LinearLayout content = new LinearLayout(activity);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(viewBind.getRoot());
+        View extra = createView();
+        if (extra != null) {
+            content.addView(extra);
+        }
+        dialog.setContentView(content);
+        initView();
+        int height = getDialogHeight() > 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                getDialogHeight(), activity.getResources().getDisplayMetrics()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        dialog.getWindow().setGravity(Gravity.BOTTOM);
+        dialog.show();
+    }
+
+    public void dismissDialog() {
+        dialog.dismiss();
+    }
+}

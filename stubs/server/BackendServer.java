@@ -1,0 +1,100 @@
+// Stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1 that
+// keeps an in-memory store seeded from seed.json and answers the app's endpoints from it, in the
+// backend's {code, msg, data} form. Tests and the screen launcher start it in-process.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class BackendServer {
+
+    public static final String SUCCESS = "1000";
+    public static final String NOT_FOUND = "00000404";
+
+    /** Seed URLs name the server as this token; answers carry the server's own address. */
+    private static final String SERVER_TOKEN = "${server}/";
+
+    private final Gson gson = new Gson();
+    private final JsonObject store;
+    private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
+    private final HttpServer http;
+
+    private BackendServer() throws IOException {
+        try (Reader seed = new InputStreamReader(BackendServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            store = JsonParser.parseReader(seed).getAsJsonObject();
+        }
+        routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts a server with the seed data on a free port. */
+    public static BackendServer start() throws IOException {
+        return new BackendServer();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private JsonObject read(String collection, JsonObject body, String idField) {
+        JsonElement id = body.get(idField);
+        JsonElement record = id == null || id.isJsonNull() ? null : store.getAsJsonObject(collection).get(id.getAsString());
+        return record == null ? answer(NOT_FOUND, "记录不存在", null) : answer(SUCCESS, "", record);
+    }
+
+    private static JsonObject answer(String code, String msg, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("files/")) {
+            JsonElement file = store.getAsJsonObject("files").get(path.substring("files/".length()));
+            send(exchange, file == null ? 404 : 200, file == null ? new byte[0] : Base64.getDecoder().decode(file.getAsString()));
+            return;
+        }
+        Function<JsonObject, JsonObject> route = routes.get(path);
+        if (route == null) {
+            send(exchange, 404, new byte[0]);
+            return;
+        }
+        JsonObject body;
+        try (Reader reader = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
+            body = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        String json = gson.toJson(route.apply(body)).replace(SERVER_TOKEN, url());
+        send(exchange, 200, json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] bytes) throws IOException {
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
