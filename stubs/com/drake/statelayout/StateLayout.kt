@@ -26,9 +26,9 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return this
     }
 
-    fun showLoading(tag: Any? = null, refresh: Boolean = true) {
+    fun showLoading() {
         show(Status.LOADING, loadingView)
-        if (refresh) onRefresh?.invoke(this, tag)
+        onRefresh?.invoke(this, null)
     }
 
     fun showError(tag: Any? = null) {

@@ -8,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class AutoRecyclerView extends RecyclerView {
 
-    public AutoRecyclerView(Context context) {
-        super(context);
-    }
-
     public AutoRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,7 +28,7 @@ object HttpClient {
     /** Set from the `base_url` string resource when the app starts; a run may point it elsewhere. */
     var baseUrl: String = ""
 
-    val gson = Gson()
+    private val gson = Gson()
     private val client = OkHttpClient()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val json = "application/json; charset=utf-8".toMediaType()
