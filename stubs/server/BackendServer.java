@@ -39,6 +39,7 @@ public final class BackendServer {
             store = JsonParser.parseReader(seed).getAsJsonObject();
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
+        routes.put("file/upload", this::upload);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -61,6 +62,37 @@ public final class BackendServer {
         JsonElement id = body.get(idField);
         JsonElement record = id == null || id.isJsonNull() ? null : store.getAsJsonObject(collection).get(id.getAsString());
         return record == null ? answer(NOT_FOUND, "记录不存在", null) : answer(SUCCESS, "", record);
+    }
+
+    /** The records of a collection by id, made empty when the store has none yet; tests read writes here. */
+    public JsonObject collection(String name) {
+        if (!store.has(name)) {
+            store.add(name, new JsonObject());
+        }
+        return store.getAsJsonObject(name);
+    }
+
+    /** Stores [record] in [collection] under the next free number and answers that id. */
+    private String insert(String collection, JsonObject record) {
+        JsonObject records = collection(collection);
+        int id = records.size() + 1;
+        while (records.has(String.valueOf(id))) {
+            id++;
+        }
+        records.add(String.valueOf(id), record);
+        return String.valueOf(id);
+    }
+
+    /** Keeps the uploaded bytes (base64 {@code content}) under a new key and answers the key and URL. */
+    private JsonObject upload(JsonObject body) {
+        String name = body.get("name").getAsString();
+        String key = "upload-" + (collection("files").size() + 1) + "-" + name;
+        collection("files").addProperty(key, body.get("content").getAsString());
+        JsonObject file = new JsonObject();
+        file.addProperty("objectKey", key);
+        file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
+        file.addProperty("objectName", name);
+        return answer(SUCCESS, "", file);
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

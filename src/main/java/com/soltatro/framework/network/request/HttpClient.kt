@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.soltatro.framework.network.bean.common.FileBean
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.callback.base.ResultCallback
 import okhttp3.Call
@@ -13,8 +14,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import java.io.File
 import java.io.IOException
 import java.lang.reflect.Type
+import java.util.Base64
 
 /**
  * Posts a JSON body to `<baseUrl><path>` and calls back on the main thread: [ResultCallback.onSuccess]
@@ -60,5 +63,10 @@ object HttpClient {
                 }
             }
         })
+    }
+
+    /** Uploads [file], its bytes as base64 in the JSON body; the answer is its storage key and URL. */
+    fun upload(file: File, callback: ResultCallback<FileBean>) {
+        post("file/upload", mapOf("name" to file.name, "content" to Base64.getEncoder().encodeToString(file.readBytes())), callback)
     }
 }
