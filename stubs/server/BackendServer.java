@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +41,8 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("user/getExportArtisanInfo", body -> read("exportArtisanInfo", collection("session"), "userId"));
+        routes.put("user/exportArtisanInfo", body -> exportArtisanInfo());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -93,6 +96,13 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** Records an export of the signed-in artisan's information to the registered mobile; answers its id. */
+    private JsonObject exportArtisanInfo() {
+        JsonObject export = new JsonObject();
+        export.add("userId", collection("session").get("userId"));
+        return answer(SUCCESS, "", new JsonPrimitive(insert("artisanInfoExports", export)));
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

@@ -14,7 +14,7 @@ import com.app.djartisan.ui.expense.activity.ExpenseActivity;
 import com.soltatro.framework.network.bean.house.MySpend;
 import com.zhy.autolayout.AutoFrameLayout;
 
-import frame.core.app.util.PriceUtils;
+import com.soltatro.framework.utils.PriceUtils;
 
 /**
  * Shows the model's spend type name and its formatted total cost. In mDirtyFlags, bit 0x1 means
@@ -143,7 +143,7 @@ public class ItemExpense2BindingImpl extends ItemExpense2Binding {
 			}
 
 			// read PriceUtils.format(model.spend.allCost)
-			tvMoneyJavaLangString = PriceUtils.format(modelSpendAllCost);
+			tvMoneyJavaLangString = PriceUtils.formatPrice(modelSpendAllCost);
 		}
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {

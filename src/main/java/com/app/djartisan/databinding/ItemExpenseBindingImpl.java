@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.app.djartisan.R;
 
-import foundation.common.app.util.PriceUtils;
+import com.soltatro.framework.utils.PriceUtils;
 
 /**
  * Fills an expense summary row from an ExpenseModel. Four text views show the spend's total and

@@ -2,22 +2,26 @@ package com.app.djartisan.ui.my.activity
 
 import android.app.Activity
 import android.content.Intent
-import com.app.djartisan.base.activity.BaseDataBindingActivity
+import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
 import com.app.djartisan.databinding.ActivityUserinfoExportBinding
 import com.app.djartisan.widget.dialog.confirm.ConfirmDialog
 import com.app.djartisan.ui.innet.activity.CertificationStateActivity
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.bean.user.ExportArtisanInfo
 import com.drake.statelayout.Status
-import shared.common.core.loading.LoadingUtil
+import com.soltatro.framework.dialog.LoadingDialog
 import shared.common.core.net.api.service.user.UserInfoApi
-import shared.common.core.net.base.callback.ApiCallback
+import com.soltatro.framework.network.request.callback.ApiCallback
 import shared.common.core.net.base.state.StateError
-import shared.common.core.view.ViewUtils
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.framework.ext.orZero
+import com.ruking.frame.library.view.ToastUtil
 
-class UserinfoExportActivity : BaseDataBindingActivity<ActivityUserinfoExportBinding>() {
+class UserinfoExportActivity : BaseViewBindTitleActivity<ActivityUserinfoExportBinding>() {
   override fun initView() {
     setTitle("个人信息浏览与导出")
+    // The page's own state layout shows loading and errors, so the base's loading view steps aside.
+    showLoadSuccess()
     //请求状态的回调事件
     viewBind.state.onRefresh {
       initData()
@@ -48,14 +52,14 @@ class UserinfoExportActivity : BaseDataBindingActivity<ActivityUserinfoExportBin
 
   private fun initData() {
     UserInfoApi.getExportArtisanInfo(object : ApiCallback<ExportArtisanInfo?>() {
-      override fun onFail(code: String?, errorMsg: String?, extra: Any?) {
+      override fun onFailed(code: String?, errorMsg: String?, extra: Any?) {
         viewBind.state.showError(StateError(code, errorMsg))
       }
 
       override fun onSuccess(bean: ResultBean<ExportArtisanInfo?>?) {
         // A response without data is not shown as content; it goes to fail with a fixed code
         // instead.
-        val data = bean?.data ?: return fail("00009999")
+        val data = bean?.data ?: return onError("00009999")
         viewBind.state.showContent()
         viewBind.model = data
         /**
@@ -65,7 +69,7 @@ class UserinfoExportActivity : BaseDataBindingActivity<ActivityUserinfoExportBin
         viewBind.tvContacts.text = if (data.emergencyContact == null) "未填写" else ""
         // A missing resume counts as zero and reads 未填写; 3 shows as "3年".
         viewBind.tvRecord.text =
-          if (ViewUtils.orZero(data.artisanResume) == 0) "未填写" else "${data.artisanResume}年"
+          if (data.artisanResume.orZero() == 0) "未填写" else "${data.artisanResume}年"
       }
 
     })
@@ -92,7 +96,7 @@ class UserinfoExportActivity : BaseDataBindingActivity<ActivityUserinfoExportBin
   class ExportConfirmCallback(private val activity: UserinfoExportActivity) :
     ConfirmDialog.ConfirmCallback {
     override fun onConfirm() {
-      LoadingUtil.show(activity.activity)
+      LoadingDialog.show(activity.activity)
       UserInfoApi.exportArtisanInfo(ExportTaskCallback(activity))
     }
 
@@ -100,13 +104,13 @@ class UserinfoExportActivity : BaseDataBindingActivity<ActivityUserinfoExportBin
     }
 
     class ExportTaskCallback(private val activity: UserinfoExportActivity) : ApiCallback<String?>() {
-      override fun onFail(code: String?, errorMsg: String?, extra: Any?) {
-        ViewUtils.toast(activity, errorMsg ?: "导出失败")
-        LoadingUtil.dismiss()
+      override fun onFailed(code: String?, errorMsg: String?, extra: Any?) {
+        ToastUtil.show(activity, errorMsg ?: "导出失败")
+        LoadingDialog.dismiss()
       }
 
       override fun onSuccess(bean: ResultBean<String?>?) {
-        LoadingUtil.dismiss()
+        LoadingDialog.dismiss()
         // Uses the mobile from the last loaded model; empty if none was loaded.
         ExportSuccessActivity.start(activity.activity, activity.viewBind.model?.mobile ?: "")
       }
