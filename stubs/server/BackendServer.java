@@ -40,6 +40,11 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("call/costList", body -> read("costList", body, "callOrderId"));
+        routes.put("call/orderEvaluate", this::orderEvaluate);
+        routes.put("house/serviceCase", body -> read("serviceCase", body, "id"));
+        routes.put("house/sceneCases", body -> read("sceneCases", body, "workBillIds"));
+        routes.put("house/serviceDynamics", body -> read("serviceDynamics", body, "workBillIds"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -81,6 +86,15 @@ public final class BackendServer {
         }
         records.add(String.valueOf(id), record);
         return String.valueOf(id);
+    }
+
+    /** The owner's rating of a call order, as its budget's head holds it. */
+    private JsonObject orderEvaluate(JsonObject body) {
+        JsonObject order = read("costList", body, "callOrderId");
+        if (!SUCCESS.equals(order.get("code").getAsString())) {
+            return order;
+        }
+        return answer(SUCCESS, "", order.getAsJsonObject("data").getAsJsonObject("topDto").get("callOrderEvaluate"));
     }
 
     /** Keeps the uploaded bytes (base64 {@code content}) under a new key and answers the key and URL. */

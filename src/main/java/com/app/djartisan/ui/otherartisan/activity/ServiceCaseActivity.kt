@@ -7,20 +7,20 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import com.app.djartisan.R
-import com.app.djartisan.base.adapter.SceneImgAdapter
 import com.app.djartisan.databinding.ActivityServiceCaseBinding
 import com.app.djartisan.ui.finishphoto.activity.ShowCompPhotosDetailsActivity
 import com.app.djartisan.ui.finishphoto.activity.ShowCompPhotosListActivity
 import com.app.djartisan.ui.otherartisan.adapter.ServiceDynamicAdapter
+import com.app.djartisan.ui.otherartisan2.adapter.AcceptImgAdapter
 import com.app.djartisan.ui.otherartisan2.vm.ServiceCaseViewModel
 import com.soltatro.framework.component.share.ShareHelper
 import com.soltatro.framework.ext.getResColor
 import com.soltatro.framework.ext.getUserName
-import com.soltatro.framework.ext.hide
+import com.soltatro.framework.ext.gone as hide
 import com.soltatro.framework.ext.setBackgroundColorRes
-import com.soltatro.framework.ext.setVisible
-import com.soltatro.framework.ext.show
-import com.soltatro.framework.mvvi.activity.BaseTitleActivity
+import com.soltatro.framework.ext.visibleOrGone
+import com.soltatro.framework.ext.visible as show
+import com.soltatro.framework.mvvi.activity.BaseVMTitleActivity
 import com.soltatro.framework.mvvi.bean.UIErrorBean
 import com.soltatro.framework.network.bean.completionphotos.CaseDetailsBean
 import com.soltatro.framework.network.bean.config.HouseWorkInfoBean
@@ -40,7 +40,7 @@ import com.soltatro.framework.utils.SkillViewUtils
 /*
  * 服务案例
  * */
-class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServiceCaseBinding>(),
+class ServiceCaseActivity : BaseVMTitleActivity<ServiceCaseViewModel, ActivityServiceCaseBinding>(),
     View.OnClickListener {
 
     companion object {
@@ -67,13 +67,13 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
      */
     private val serviceAdapter by lazy {
         ServiceDynamicAdapter(activity).also {
-            RecyclerUtil.setVertical(viewBind.serviceDynamicsList, it)
+            RecyclerUtil.initLinear(viewBind.serviceDynamicsList, it)
         }
     }
 
     private val sceneImgAdapter by lazy {
-        SceneImgAdapter(activity).also {
-            RecyclerUtil.setGrid(viewBind.sceneList, it, 4)
+        AcceptImgAdapter(activity).also {
+            RecyclerUtil.initGrid(viewBind.sceneList, it, 4)
         }
     }
 
@@ -91,7 +91,7 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
         // Observers are attached after the load starts. LiveData still delivers its latest value
         // when an observer is added.
         viewModel.loadCase(caseId)
-        setClickListeners(
+        setOnClickListeners(
             this,
             titleBind.back,
             titleBind.menu01,
@@ -102,8 +102,13 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
         observeData()
     }
 
+    /** A tap on the failed view loads the same case again. */
+    override fun reloadData() {
+        viewModel.loadCase(caseId)
+    }
+
     private fun initTitleStyle() {
-        setLeftIcon(R.mipmap.icon_back_black)
+        setBackIcon(R.mipmap.icon_back_black)
         setRightIcon(R.mipmap.icon_case_share)
         titleBind.root.setBackgroundColorRes(R.color.c_gray_f2f2f2)
         loadBind.root.setBackgroundColorRes(R.color.c_gray_f2f2f2)
@@ -125,11 +130,11 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
 
 
     private fun handleError(bean: UIErrorBean) {
-        loadingLayout.showError(bean.code, bean.errorMsg)
+        showLoadFailed(bean.code, bean.errorMsg)
     }
 
     private fun handleCaseData(y: ServiceCaseBean) {
-        loadingLayout.showContent()
+        showLoadSuccess()
         serviceCase = y
         // The case and skill are cached here because the share and navigation clicks read them
         // later.
@@ -147,8 +152,8 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
                 viewBind.sceneCaseLayout.show()
                 // The "more" text and icon appear only when there are at least two cases. The
                 // title click handler checks this same visibility.
-                viewBind.sceneMoreTv.setVisible(it.size > 1)
-                viewBind.sceneMoreIcon.setVisible(it.size > 1)
+                viewBind.sceneMoreTv.visibleOrGone(it.size > 1)
+                viewBind.sceneMoreIcon.visibleOrGone(it.size > 1)
                 // The grid always shows the photos of the first case only.
                 sceneImgAdapter.setData(sceneDetailList?.first()?.photoList)
             }
@@ -189,8 +194,8 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
 
 
     override fun onClick(v: View?) {
-        // Taps that isFastClick rejects as repeats are dropped before any navigation or share.
-        if (!ClickUtils.isFastClick()) return
+        // Taps that canClick rejects as repeats are dropped before any navigation or share.
+        if (!ClickUtils.canClick()) return
         when (v) {
             // 分享
             titleBind.menu01 -> {
@@ -283,9 +288,9 @@ class ServiceCaseActivity : BaseTitleActivity<ServiceCaseViewModel, ActivityServ
 
     private fun setFee(bean: HouseWorkInfoBean) {
         viewBind.stewardPrice.text =
-            if (PriceUtils.isValid(bean.workAmount)) PriceUtils.format(bean.workAmount) else "-"
+            if (PriceUtils.isPositive(bean.workAmount)) PriceUtils.formatPrice(bean.workAmount) else "-"
         viewBind.totalPrice.text =
-            if (PriceUtils.isValid(bean.totalFee)) PriceUtils.format(bean.totalFee) else "-"
+            if (PriceUtils.isPositive(bean.totalFee)) PriceUtils.formatPrice(bean.totalFee) else "-"
     }
 
     /**

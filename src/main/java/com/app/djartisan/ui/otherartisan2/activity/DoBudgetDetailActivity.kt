@@ -15,7 +15,6 @@ import com.app.djartisan.ui.otherartisan2.adapter.MainMaterialAdapter
 import com.app.djartisan.ui.otherartisan2.adapter.NotMainMaterialAdapter
 import com.app.djartisan.ui.otherartisan2.dialog.CostDistributeDialog
 import com.app.djartisan.ui.otherartisan2.vm.DoBudgetDetailVM
-import com.soltatro.framework.ext.ViewUtils
 import com.soltatro.framework.mvvi.activity.BaseVMTitleActivity
 import com.soltatro.framework.network.bean.call.SubjectsInfoBean
 import com.soltatro.framework.network.bean.config.DoBudgetTopBean
@@ -25,12 +24,11 @@ import com.soltatro.framework.utils.ClickUtils
 import com.soltatro.framework.utils.CollectionUtils
 import com.soltatro.framework.utils.DecimalFormatUtils
 import com.soltatro.framework.utils.ImageLoader
-import com.soltatro.framework.utils.MoneyUtils
 import com.soltatro.framework.utils.NumberUtils
 import com.soltatro.framework.utils.PriceUtils
 import com.soltatro.framework.utils.RecyclerUtil
 import com.soltatro.framework.utils.SkillViewUtils
-import com.soltatro.framework.utils.StringUtils
+import com.soltatro.framework.utils.ViewUtils
 
 class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoBudgetDetailBinding>(),
     View.OnClickListener {
@@ -78,24 +76,29 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         observeData()
     }
 
+    /** A tap on the failed view loads the same order again. */
+    override fun reloadData() {
+        viewModel.loadCostList(callOrderId)
+    }
+
 
     /**
      * 初始化基础UI
      */
     private fun initBaseUI() {
         setBackIcon(R.mipmap.icon_back_black)
-        ViewUtils.setBackgroundColorRes(titleBind.root, R.color.c_fff9f5)
+        ViewUtils.setBgColor(titleBind.root, R.color.c_fff9f5)
     }
 
     private fun initAdapter() {
         mainMaterialAdapter = MainMaterialAdapter(activity).apply {
-            RecyclerUtil.setAdapter(viewBind.mainMaterialList, this)
+            RecyclerUtil.initLinear(viewBind.mainMaterialList, this)
         }
         notMainMaterialAdapter = NotMainMaterialAdapter(activity).apply {
-            RecyclerUtil.setAdapter(viewBind.notMainMaterialList, this)
+            RecyclerUtil.initLinear(viewBind.notMainMaterialList, this)
         }
         demandGatherAdapter = CalShowNeedCollectAdapter(activity).apply {
-            RecyclerUtil.setAdapter(viewBind.needCollectList, this)
+            RecyclerUtil.initLinear(viewBind.needCollectList, this)
         }
     }
 
@@ -107,13 +110,13 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         // Each new cost list replaces data and redraws every section while keeping the current
         // tab.
         viewModel.costListGamma.observe(this, { it ->
-            loadingHelper.dismissLoading()
+            showLoadSuccess()
             data = it
             setData()
         })
         // Load errors go to the loading helper's error view with the server code and message.
         viewModel.uiError.observe(this, {
-            loadingHelper.showError(it.code, it.errorMsg)
+            showLoadFailed(it.code, it.errorMsg)
         })
     }
 
@@ -134,10 +137,10 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
     private fun setDemandGatherInfo() {
         // A null or empty spaceList hides the whole demand section.
         if (CollectionUtils.isEmpty(data?.spaceList)) {
-            ViewUtils.hide(viewBind.needCollectLayout)
+            ViewUtils.gone(viewBind.needCollectLayout)
             return
         }
-        ViewUtils.show(viewBind.needCollectLayout)
+        ViewUtils.visible(viewBind.needCollectLayout)
         val subjectsInfoBeans = ArrayList<SubjectsInfoBean>()
         // The non-null assertion holds because an empty or null spaceList returned above.
         for (bean in data?.spaceList!!) {
@@ -164,7 +167,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         } else {
             subjectsInfoBeans
         }
-        demandGatherAdapter.updateData(newList)
+        demandGatherAdapter.setData(newList)
     }
 
     /**
@@ -179,48 +182,48 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         val showHouseType = !TextUtils.isEmpty(topDto?.ownerDecorateTypeName)
         // Every separator is shown again first, so one hidden by an earlier call does not stay
         // hidden when this runs again with new data.
-        ViewUtils.show(viewBind.houseHoldSplit)
-        ViewUtils.show(viewBind.squareSplit)
-        ViewUtils.show(viewBind.browseSplit)
+        ViewUtils.visible(viewBind.houseHoldSplit)
+        ViewUtils.visible(viewBind.squareSplit)
+        ViewUtils.visible(viewBind.browseSplit)
         if (showHouseHold) {
             // A separator is hidden when no item before it is visible, so the row never starts
             // with a separator. With only area and view count present, squareSplit is hidden and
             // browseSplit is kept.
             if (!showHouseType) {
-                ViewUtils.hide(viewBind.houseHoldSplit)
+                ViewUtils.gone(viewBind.houseHoldSplit)
             }
-            ViewUtils.show(viewBind.householdLayout)
+            ViewUtils.visible(viewBind.householdLayout)
             viewBind.household.text =
                 "${NumberUtils.safeInt(topDto?.room)}室${NumberUtils.safeInt(topDto?.hall)}厅"
         } else {
-            ViewUtils.hide(viewBind.householdLayout)
+            ViewUtils.gone(viewBind.householdLayout)
         }
         if (showSquare) {
             if (!showHouseType && !showHouseHold) {
-                ViewUtils.hide(viewBind.squareSplit)
+                ViewUtils.gone(viewBind.squareSplit)
             }
-            ViewUtils.show(viewBind.squareLayout)
+            ViewUtils.visible(viewBind.squareLayout)
             viewBind.square.text = DecimalFormatUtils.format(
                 NumberUtils.safeDouble(topDto?.square)
             ) + "㎡"
         } else {
-            ViewUtils.hide(viewBind.squareLayout)
+            ViewUtils.gone(viewBind.squareLayout)
         }
         if (showBrowse) {
             if (!showHouseType && !showHouseHold && !showSquare) {
-                ViewUtils.hide(viewBind.browseSplit)
+                ViewUtils.gone(viewBind.browseSplit)
             }
-            ViewUtils.show(viewBind.browseLayout)
+            ViewUtils.visible(viewBind.browseLayout)
             viewBind.browse.text = "${NumberUtils.safeInt(topDto?.browseNum)}人浏览"
         } else {
-            ViewUtils.hide(viewBind.browseLayout)
+            ViewUtils.gone(viewBind.browseLayout)
         }
         ViewUtils.setTextOrGone(viewBind.houseType, topDto?.ownerDecorateTypeName)
         viewBind.updateTime.text = topDto?.modifyDate + " 更新"
         viewBind.houseAddress.text = topDto?.address
         // When the nickname is empty, the title falls back to the generic cost-detail title.
-        title =
-            if (!TextUtils.isEmpty(topDto?.nickname)) "${topDto?.nickname}的家" else "详细费用"
+        setTitle(
+            if (!TextUtils.isEmpty(topDto?.nickname)) "${topDto?.nickname}的家" else "详细费用")
     }
 
     /**
@@ -228,19 +231,19 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
      */
     @SuppressLint("SetTextI18n")
     private fun setPriceInfo(priceInfo: PriceInfo?) {
-        viewBind.totalPrice.text = MoneyUtils.formatMoney(priceInfo?.totalPrice, false)
-        // When hasPrice rejects the total, the box shows "-" instead of a formatted amount.
-        if (PriceUtils.hasPrice(data?.artificialGroupInfo?.groupTotalPrice)) {
+        viewBind.totalPrice.text = PriceUtils.formatPrice(priceInfo?.totalPrice, false)
+        // When isPositive rejects the total, the box shows "-" instead of a formatted amount.
+        if (PriceUtils.isPositive(data?.artificialGroupInfo?.groupTotalPrice)) {
             viewBind.constructionPrice.text =
                 "¥${PriceUtils.formatPrice(data?.artificialGroupInfo?.groupTotalPrice)}"
         } else {
             viewBind.constructionPrice.text = "-"
         }
         if (null == data?.materialGroupInfo) {
-            ViewUtils.hide(viewBind.auxiliaryMaterialBoxLayout)
+            ViewUtils.gone(viewBind.auxiliaryMaterialBoxLayout)
         } else {
-            ViewUtils.show(viewBind.auxiliaryMaterialBoxLayout)
-            if (PriceUtils.hasPrice(data?.materialGroupInfo?.groupTotalPrice)) {
+            ViewUtils.visible(viewBind.auxiliaryMaterialBoxLayout)
+            if (PriceUtils.isPositive(data?.materialGroupInfo?.groupTotalPrice)) {
                 viewBind.auxiliaryMaterialPrice.text =
                     "¥${PriceUtils.formatPrice(data?.materialGroupInfo?.groupTotalPrice)}"
             } else {
@@ -248,10 +251,10 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
             }
         }
         if (null == data?.mainMaterialInfo) {
-            ViewUtils.hide(viewBind.mainMaterialBoxLayout)
-            ViewUtils.hide(viewBind.levelLayout)
+            ViewUtils.gone(viewBind.mainMaterialBoxLayout)
+            ViewUtils.gone(viewBind.levelLayout)
         } else {
-            ViewUtils.show(viewBind.mainMaterialBoxLayout)
+            ViewUtils.visible(viewBind.mainMaterialBoxLayout)
             data?.mainMaterialInfo?.also {
                 viewBind.mainMaterialCount.text = "共推荐${it.mainMaterialNum}项"
                 // Each price tier shows "lower万-upper万" only when its range object exists.
@@ -286,17 +289,17 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
      * 设置员工信息
      */
     private fun setArtisanInfo(topDto: DoBudgetTopBean?) {
-        ImageLoader.display(viewBind.imgHead, topDto?.avatarUrl)
+        ImageLoader.load(viewBind.imgHead, topDto?.avatarUrl)
         viewBind.artisanName.text = topDto?.artisanName
         SkillViewUtils.setSkills(viewBind.artisanSkill, topDto?.callSpt)
         val starLevel = topDto?.callOrderEvaluate?.starLevel
         // The rating box is shown only for a star level above zero. A null level counts as zero
         // through safeInt.
         if (NumberUtils.safeInt(starLevel) > 0) {
-            ViewUtils.show(viewBind.evaluatePointLayout)
+            ViewUtils.visible(viewBind.evaluatePointLayout)
             viewBind.evaluatePoint.text = starLevel.toString()
         } else {
-            ViewUtils.hide(viewBind.evaluatePointLayout)
+            ViewUtils.gone(viewBind.evaluatePointLayout)
         }
     }
 
@@ -308,11 +311,11 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         ViewUtils.resetTriangle(viewBind.constructionPriceTriangle)
         ViewUtils.resetTriangle(viewBind.auxiliaryMaterialTriangle)
         ViewUtils.resetTriangle(viewBind.mainMaterialTriangle)
-        ViewUtils.hide(viewBind.constructionTip)
-        ViewUtils.hide(viewBind.levelLayout)
-        ViewUtils.hide(viewBind.noDataLayout)
-        ViewUtils.hide(viewBind.mainMaterialList)
-        ViewUtils.hide(viewBind.notMainMaterialList)
+        ViewUtils.gone(viewBind.constructionTip)
+        ViewUtils.gone(viewBind.levelLayout)
+        ViewUtils.gone(viewBind.noDataLayout)
+        ViewUtils.gone(viewBind.mainMaterialList)
+        ViewUtils.gone(viewBind.notMainMaterialList)
         // All three tabs are reset to the unselected stroke first. Then the branch for
         // currentSelectType highlights one and returns, so at most one tab and one list is
         // visible.
@@ -323,57 +326,57 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
         //------------ 以下为单独描边的背景 -----------------
         // 施工费用
         if (currentSelectType == fcType) {
-            ViewUtils.show(viewBind.constructionPriceTriangle)
-            ViewUtils.show(viewBind.constructionTip)
+            ViewUtils.visible(viewBind.constructionPriceTriangle)
+            ViewUtils.visible(viewBind.constructionTip)
             viewBind.constructionPriceLayout.rkViewAnimationBase.setStrokeColor(Color.parseColor("#f57341"))
             val sptBean = data?.artificialGroupInfo?.sptList
             if (CollectionUtils.isEmpty(sptBean)) {
-                ViewUtils.show(viewBind.noDataLayout)
+                ViewUtils.visible(viewBind.noDataLayout)
             } else {
-                ViewUtils.show(viewBind.notMainMaterialList)
+                ViewUtils.visible(viewBind.notMainMaterialList)
                 // The same adapter serves construction cost and auxiliary material. The type is
-                // set before updateData so the rows are bound with the matching type.
+                // set before setData so the rows are bound with the matching type.
                 notMainMaterialAdapter.setSelectType(fcType)
-                notMainMaterialAdapter.updateData(sptBean)
+                notMainMaterialAdapter.setData(sptBean)
             }
             return
         }
         // 施工附材
         if (currentSelectType == sgType) {
-            ViewUtils.show(viewBind.auxiliaryMaterialTriangle)
+            ViewUtils.visible(viewBind.auxiliaryMaterialTriangle)
             viewBind.auxiliaryMaterialLayout.rkViewAnimationBase.setStrokeColor(Color.parseColor("#f57341"))
             val sptBean = data?.materialGroupInfo?.sptList
             if (CollectionUtils.isEmpty(sptBean)) {
-                ViewUtils.show(viewBind.noDataLayout)
+                ViewUtils.visible(viewBind.noDataLayout)
             } else {
-                ViewUtils.show(viewBind.notMainMaterialList)
+                ViewUtils.visible(viewBind.notMainMaterialList)
                 notMainMaterialAdapter.setSelectType(sgType)
-                notMainMaterialAdapter.updateData(sptBean)
+                notMainMaterialAdapter.setData(sptBean)
             }
             return
         }
         // 品质主材
         if (currentSelectType == zcType) {
-            ViewUtils.show(viewBind.mainMaterialTriangle)
+            ViewUtils.visible(viewBind.mainMaterialTriangle)
             // levelLayout is only shown on the main material tab. It stays hidden on the other two
             // tabs even when the price ranges were filled in.
-            ViewUtils.show(viewBind.levelLayout)
+            ViewUtils.visible(viewBind.levelLayout)
             viewBind.mainMaterialLayout.rkViewAnimationBase.setStrokeColor(Color.parseColor("#f57341"))
             val categoryList = data?.mainMaterialInfo?.categoryList
             if (CollectionUtils.isEmpty(categoryList)) {
-                ViewUtils.show(viewBind.noDataLayout)
+                ViewUtils.visible(viewBind.noDataLayout)
             } else {
-                ViewUtils.show(viewBind.mainMaterialList)
-                mainMaterialAdapter.updateData(categoryList)
+                ViewUtils.visible(viewBind.mainMaterialList)
+                mainMaterialAdapter.setData(categoryList)
             }
             return
         }
     }
 
     override fun onClick(v: View?) {
-        // Taps that ClickUtils.checkClick(300) rejects are dropped, so a quick repeat tap does not
+        // Taps that ClickUtils.canClick(300) rejects are dropped, so a quick repeat tap does not
         // open the same dialog or screen twice.
-        if (!ClickUtils.checkClick(300)) {
+        if (!ClickUtils.canClick(300)) {
             return
         }
         when (v) {
@@ -386,7 +389,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
                 CostDistributeDialog(activity, data?.priceInfo?.sptPrices).show()
             }
             viewBind.evaluatePointLayout -> {
-                CallRatingDialog(activity, StringUtils.parseLong(callOrderId)) // 点评工匠
+                CallRatingDialog(activity, NumberUtils.parseLong(callOrderId)) // 点评工匠
             }
             viewBind.seeNeedCollectLayout -> {
                 // 查看全部需求汇集
