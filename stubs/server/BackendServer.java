@@ -16,8 +16,10 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -40,6 +42,8 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("bill/match/updateMatchBrand", this::updateMatchBrand);
+        routes.put("bill/match/changeMatchStore", this::changeMatchStore);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -93,6 +97,51 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** Keeps the brands chosen for a brand match; none chosen puts back the platform's default ones. */
+    private JsonObject updateMatchBrand(JsonObject body) {
+        JsonElement brandId = body.get("brandId");
+        JsonElement match = brandId == null ? null : collection("billMatchBrands").get(brandId.getAsString());
+        if (match == null) {
+            return answer(NOT_FOUND, "记录不存在", null);
+        }
+        JsonElement brandList = body.get("brandList");
+        match.getAsJsonObject().add("brandList", brandList == null ? match.getAsJsonObject().get("defaultBrands") : brandList);
+        return answer(SUCCESS, "", null);
+    }
+
+    /**
+     * Moves a goods group to a store. With changeType 0, a store that can also serve other groups of
+     * the bill is answered 10901006, for the user to choose 1 (this group only) or 2 (all of them).
+     */
+    private JsonObject changeMatchStore(JsonObject body) {
+        JsonObject groups = collection("billMatchGroups");
+        JsonElement groupId = body.get("groupId");
+        JsonElement found = groupId == null ? null : groups.get(groupId.getAsString());
+        if (found == null) {
+            return answer(NOT_FOUND, "记录不存在", null);
+        }
+        JsonObject group = found.getAsJsonObject();
+        JsonElement storeId = body.get("storeId");
+        List<JsonObject> others = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : groups.entrySet()) {
+            JsonObject other = entry.getValue().getAsJsonObject();
+            if (other != group && other.get("billId").equals(group.get("billId"))
+                    && other.getAsJsonArray("storeIds").contains(storeId) && !storeId.equals(other.get("storeId"))) {
+                others.add(other);
+            }
+        }
+        int changeType = body.has("changeType") ? body.get("changeType").getAsInt() : 0;
+        if (changeType == 0 && !others.isEmpty()) {
+            return answer("10901006", "当前店铺可满足其他组商品需求", null);
+        }
+        group.add("storeId", storeId);
+        group.add("brandId", body.get("brandId"));
+        if (changeType == 2) {
+            others.forEach(other -> other.add("storeId", storeId));
+        }
+        return answer(SUCCESS, "", null);
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

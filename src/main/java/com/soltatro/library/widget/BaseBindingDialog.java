@@ -36,7 +36,7 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> {
         return null;
     }
 
-    /** The dialog's height in dp, or 0 to fit its content. */
+    /** The dialog's least height in dp; it grows to fit its content, so its lists and buttons all show. */
     protected int getDialogHeight() {
         return 0;
     }
@@ -52,9 +52,9 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> {
         }
         dialog.setContentView(content);
         initView();
-        int height = getDialogHeight() > 0 ? (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                getDialogHeight(), activity.getResources().getDisplayMetrics()) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        content.setMinimumHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getDialogHeight(),
+                activity.getResources().getDisplayMetrics()));
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
     }

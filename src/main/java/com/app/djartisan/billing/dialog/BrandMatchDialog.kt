@@ -10,13 +10,13 @@ import com.soltatro.framework.network.bean.actuary.CostBrandBean
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.library.widget.BaseBindingDialog
 import com.ruking.frame.library.view.ToastUtil
-import lib.core.app.loading.LoadingDialog
-import lib.core.app.ext.setVisible
+import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.ext.visibleOrGone
 import lib.core.app.net.api.bill.match.BillMatchApi
-import lib.core.app.net.callback.base.ResultCallback
-import lib.core.app.util.isEmptyList
-import lib.core.app.util.setupList
-import lib.core.app.util.ClickUtil
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.framework.utils.ClickUtils
 
 /**
  * Bottom-sheet dialog for choosing brands under brandId. The choice is sent to the server, and
@@ -43,10 +43,10 @@ class BrandMatchDialog(
 
     override fun initView() {
         adapter = BrandAdapter(activity)
-        viewBind.dataList.setupList(adapter, isNestedScrollingEnabled = true)
+        RecyclerUtil.initLinear(viewBind.dataList, adapter, true)
         adapter.setData(brandList)
         viewBind.close.setOnClickListener { onCloseClick(it) }
-        viewBind.freightPriceLayout.setVisible(!hideFreight)
+        viewBind.freightPriceLayout.visibleOrGone(!hideFreight)
         sheetBinding?.sheetBottomBtn?.text = "确定"
         sheetBinding?.sheetBottomBtn?.setOnClickListener { onConfirmClick(it) }
     }
@@ -61,9 +61,9 @@ class BrandMatchDialog(
 
     private fun onConfirmClick(view: View) {
         // Repeated taps are ignored here, so one confirm sends one update request.
-        if (!ClickUtil.canClick()) return
+        if (!ClickUtils.canClick()) return
         // Nothing selected: submit null so the platform default is used
-        if (adapter.getSelectedBrands().isEmptyList()) {
+        if (CollectionUtils.isEmpty(adapter.getSelectedBrands())) {
             ToastUtil.show(activity, "已使用平台默认推荐")
             submitBrands(null)
         } else {
@@ -77,10 +77,10 @@ class BrandMatchDialog(
      */
     private fun submitBrands(list: List<HashMap<String, String>>?) {
         LoadingDialog.show(activity)
-        BillMatchApi.updateMatchBrand(brandId, list, object : ResultCallback<Any>() {
+        BillMatchApi.updateMatchBrand(brandId, list, object : ApiCallback<Any>() {
             // On failure the dialog stays open, so the user can change the selection and confirm
             // again.
-            override fun onFailure(code: String?, msg: String?, obj: Any?) {
+            override fun onFailed(code: String?, msg: String?, obj: Any?) {
                 LoadingDialog.dismiss()
                 ToastUtil.show(activity, msg)
             }

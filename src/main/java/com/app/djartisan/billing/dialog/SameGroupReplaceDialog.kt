@@ -7,10 +7,10 @@ import com.app.djartisan.databinding.DialogSameGroupReplaceBinding
 import com.app.djartisan.databinding.SameGroupButtonBinding
 import com.app.djartisan.feature.billing.adapter.GoodsAdapter
 import com.app.djartisan.ui.billing431.activity.ChangeGoodsActivity
-import com.soltatro.framework.network.bean.eshop.Goods
+import com.soltatro.framework.network.bean.billing.BillGoodsBean
 import com.soltatro.library.widget.BaseBindingDialog
-import lib.core.app.util.ClickUtil
-import lib.core.app.util.setupList
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.RecyclerUtil
 
 /**
  * Shows the current goods item above the other goods in its group. Continuing opens the goods
@@ -18,8 +18,8 @@ import lib.core.app.util.setupList
  */
 class SameGroupReplaceDialog(
     activity: Activity?,
-    private val nowItem: Goods,
-    private val goodsList: List<Goods>?,
+    private val nowItem: BillGoodsBean,
+    private val goodsList: List<BillGoodsBean>?,
 ) : BaseBindingDialog<DialogSameGroupReplaceBinding>(activity) {
 
     private var sheetBinding: SameGroupButtonBinding? = null
@@ -34,12 +34,12 @@ class SameGroupReplaceDialog(
 
     override fun initView() {
         nowAdapter = GoodsAdapter(activity)
-        viewBind.nowList.setupList(nowAdapter, isNestedScrollingEnabled = true)
+        RecyclerUtil.initLinear(viewBind.nowList, nowAdapter, true)
         // The single current item is wrapped in a list so both lists can use the same adapter
         // type.
         nowAdapter.setData(arrayListOf(nowItem))
         adapter = GoodsAdapter(activity)
-        viewBind.dataList.setupList(adapter, isNestedScrollingEnabled = true)
+        RecyclerUtil.initLinear(viewBind.dataList, adapter, true)
         adapter.setData(goodsList)
 
         viewBind.close.setOnClickListener { onCloseClick(it) }
@@ -65,7 +65,7 @@ class SameGroupReplaceDialog(
     private fun onContinueClick(view: View) {
         // Repeated taps are ignored so ChangeGoodsActivity is started once. The dialog closes
         // after the start call.
-        if (!ClickUtil.canClick()) return
+        if (!ClickUtils.canClick()) return
         ChangeGoodsActivity.start(activity, nowItem)
         dismissDialog()
     }

@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import com.app.djartisan.databinding.DialogBillMatchStoreBinding
 import com.app.djartisan.feature.billing.adapter.StoreAdapter
-import com.app.djartisan.feature.common.dialog.ConfirmDialog2
+import com.app.djartisan.widget.dialog.common.ConfirmDialog2
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.bean.eshop.StoreInfoBean
 import com.soltatro.library.widget.BaseBindingDialog
 import com.ruking.frame.library.view.ToastUtil
-import lib.core.app.loading.LoadingDialog
+import com.soltatro.framework.dialog.LoadingDialog
 import lib.core.app.net.api.bill.match.BillMatchApi
-import lib.core.app.net.callback.base.ResultCallback
-import lib.core.app.util.ClickUtil
-import lib.core.app.util.setupList
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.RecyclerUtil
 
 /**
  * Lists candidate stores for this group and brand. Tapping a store requests the change, while the
@@ -37,7 +37,7 @@ class StoreMatchDialog(
         // Every tap first tries the change with changeType 0. The server may answer with a code
         // that needs the user's choice.
         adapter = StoreAdapter(activity) { requestChangeStore(it.storeId, 0) }
-        viewBind.dataList.setupList(adapter, isNestedScrollingEnabled = true)
+        RecyclerUtil.initLinear(viewBind.dataList, adapter, true)
         adapter.setData(storeList)
 
         viewBind.close.setOnClickListener { onCloseClick(it) }
@@ -54,8 +54,8 @@ class StoreMatchDialog(
      */
     private fun requestChangeStore(storeId: String?, changeType: Int?) {
         LoadingDialog.show(activity)
-        BillMatchApi.changeMatchStore(storeId, brandId, groupId, changeType, object : ResultCallback<Any>() {
-            override fun onFailure(code: String?, msg: String?, obj: Any?) {
+        BillMatchApi.changeMatchStore(storeId, brandId, groupId, changeType, object : ApiCallback<Any>() {
+            override fun onFailed(code: String?, msg: String?, obj: Any?) {
                 LoadingDialog.dismiss()
                 // The store can also serve other groups: ask whether to move them too
                 if ("10901006" == code) {
@@ -87,7 +87,7 @@ class StoreMatchDialog(
      * closes.
      */
     private fun onChangeBrandClick(view: View) {
-        if (!ClickUtil.canClick()) return
+        if (!ClickUtils.canClick()) return
         changeBrand()
         dismissDialog()
     }
