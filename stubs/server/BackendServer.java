@@ -121,6 +121,8 @@ public final class BackendServer {
         JsonObject export = new JsonObject();
         export.add("userId", collection("session").get("userId"));
         return answer(SUCCESS, "", new JsonPrimitive(insert("artisanInfoExports", export)));
+    }
+
     /** Keeps the brands chosen for a brand match; none chosen puts back the platform's default ones. */
     private JsonObject updateMatchBrand(JsonObject body) {
         JsonElement brandId = body.get("brandId");
