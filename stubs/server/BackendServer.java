@@ -4,9 +4,11 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 
 public final class BackendServer {
@@ -40,6 +43,9 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("task/stopWorkList", this::stopWorkList);
+        routes.put("task/addStopWork", this::addStopWork);
+        routes.put("inspection/reportDetail", body -> read("inspectionReport", body, "inspectionReportId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -93,6 +99,28 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** The stop-work plans of the work bill asked, in the order they were made. */
+    private JsonObject stopWorkList(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> plan : collection("stopWork").entrySet()) {
+            if (Objects.equals(plan.getValue().getAsJsonObject().get("workBillId"), body.get("workBillId"))) {
+                list.add(plan.getValue());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return answer(SUCCESS, "", data);
+    }
+
+    /** Makes a plan in force (status 2) for the work bill and answers its id. */
+    private JsonObject addStopWork(JsonObject body) {
+        JsonObject plan = body.deepCopy();
+        String id = insert("stopWork", plan);
+        plan.addProperty("stopWorkId", id);
+        plan.addProperty("status", 2);
+        return answer(SUCCESS, "", new JsonPrimitive(id));
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

@@ -6,19 +6,19 @@ import android.view.View
 
 import com.app.djartisan.databinding.ItemAppHispaceDetailsErrorBinding
 import com.app.djartisan.module.house.bean.InspectionDetailItem
-import com.app.djartisan.module.shared.decoration.SpacingItemDecoration
+import com.app.djartisan.ui.common.widget.SpacingItemDecoration
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 import com.zhy.autolayout.utils.AutoUtils
 
-import lib.core.kit.ext.loadImageGrid
-import lib.core.kit.util.CollectionUtils
+import com.soltatro.framework.ext.initImageShow
+import com.soltatro.framework.utils.CollectionUtils
 
 class InspectionErrorAdapter(context: Context?) : BaseBindingAdapter<InspectionDetailItem, ItemAppHispaceDetailsErrorBinding>(context) {
 
     var decoration: SpacingItemDecoration? =
         SpacingItemDecoration(4, AutoUtils.getPercentHeightSize(8),AutoUtils.getPercentWidthSize(10))
 
-    override fun bindViewHolder(
+    override fun bindItem(
         binding: ItemAppHispaceDetailsErrorBinding?,
         detail: InspectionDetailItem?,
         position: Int
@@ -53,7 +53,7 @@ class InspectionErrorAdapter(context: Context?) : BaseBindingAdapter<InspectionD
             //图片九宫格
             binding.reDataPhoto.visibility = View.VISIBLE
             // Images are shown read-only, with deletion turned off.
-            binding.reDataPhoto.loadImageGrid(9, 12, detail.images, canDelete = false)
+            binding.reDataPhoto.initImageShow(9, 12, detail.images, showDelete = false)
         }
     }
 }

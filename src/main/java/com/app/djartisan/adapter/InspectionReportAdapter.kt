@@ -19,33 +19,33 @@ import com.app.djartisan.module.house.bean.InspectionDetailItem
 import com.soltatro.framework.network.bean.houseinspectionapp.AppInspectionReportItem
 import com.soltatro.framework.network.bean.houseinspectionapp.IspLocation
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
-import com.soltatro.library.widget.view.adapter.BaseMultiTypeAdapter
+import com.soltatro.library.widget.view.adapter.BaseMultiBindingAdapter
 
-import lib.core.kit.ext.gone
-import lib.core.kit.ext.visible
-import lib.core.kit.util.ClickUtils
-import lib.core.kit.util.CollectionUtils
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CollectionUtils
 
 /**
  * Multi-type list for an inspection report. Rows with itemType 3 show a plain label and text,
  * itemType 2 shows label, text and unit, and every other itemType is a checked item whose state
  * controls its label, colour, icon and whether it expands.
  */
-class InspectionReportAdapter(context: Context?) : BaseMultiTypeAdapter<AppInspectionReportItem>(context) {
+class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppInspectionReportItem>(context) {
 
     /**
      * Maps 3 to view type 0, 2 to view type 2 and anything else to view type 1. These numbers must
-     * stay in step with createViewHolder.
+     * stay in step with createBinding.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (items[position].itemType) {
+        return when (dataList[position].itemType) {
             3 -> 0
             2 -> 2
             else -> 1
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup?, viewType: Int): ViewBinding? {
+    override fun createBinding(parent: ViewGroup?, viewType: Int): ViewBinding? {
         if (viewType == 1) {
             val binding = ItemApphispacedetailsBinding.inflate(LayoutInflater.from(context), parent, false)
             return binding
@@ -63,7 +63,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiTypeAdapter<AppInspe
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindViewHolder(
+    override fun bindItem(
             viewHolder: ViewBinding?,
             entity: AppInspectionReportItem?,
             position: Int
@@ -80,7 +80,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiTypeAdapter<AppInspe
             binding.imgArrow.visibility = if (entity.itemState >= 4) View.VISIBLE else View.GONE
             // 点击事件
             binding.layoutRoot.setOnClickListener { v: View? ->
-                if (!ClickUtils.canClickWithin(300)) {
+                if (!ClickUtils.canClick(300)) {
                     return@setOnClickListener
                 }
                 // A passing item with no reference standard has nothing to show, so the tap is
@@ -125,7 +125,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiTypeAdapter<AppInspe
                                 entity.unqualifiedReason,
                                 entity.suggestion,
                                 1)
-                        adapter.setDataList(errorInfos)
+                        adapter.setData(errorInfos)
                     }
                     // 验房标准
                     if (entity.itemState == 4) {
@@ -143,7 +143,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiTypeAdapter<AppInspe
                                 entity.unqualifiedReason,
                                 entity.suggestion,
                                 2)
-                        adapter.setDataList(errorInfos)
+                        adapter.setData(errorInfos)
                     }
                     // The bottom divider is hidden while the row is expanded and restored when
                     // collapsed.

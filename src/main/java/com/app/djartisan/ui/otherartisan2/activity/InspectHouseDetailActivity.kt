@@ -6,25 +6,25 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import com.app.djartisan.R
-import com.app.djartisan.common.adapter.EvaluateImageAdapter
 import com.app.djartisan.databinding.ActivityInspectHouseDetailBinding
 import com.app.djartisan.adapter.InspectHouseDetailAdapter
+import com.app.djartisan.ui.otherartisan2.adapter.AcceptImgAdapter
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.bean.houseinspectionapp.AppHouseInspectionBean
 import com.soltatro.framework.network.bean.houseinspectionapp.InspectionReportModule
-import lib.base.framework.ext.getResColor
-import lib.base.framework.ext.gone
-import lib.base.framework.ext.orZero
-import lib.base.framework.ext.setBackgroundColorRes
-import lib.base.framework.ext.visible
-import lib.base.framework.mvvm.activity.BaseViewBindTitleActivity
+import com.soltatro.framework.ext.getResColor
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.orZero
+import com.soltatro.framework.ext.setBackgroundColorRes
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
 import lib.base.framework.network.api.controller.inspection.AppHouseInspectionCotr
-import lib.base.framework.network.request.callback.ApiCallback
-import lib.base.framework.util.ClickUtils
-import lib.base.framework.util.CollectionUtils
-import lib.base.framework.util.DateUtils
-import lib.base.framework.util.NumberUtils
-import lib.base.framework.util.RecyclerUtil
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.NumberUtils
+import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.framework.utils.TimeUtils
 
 class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHouseDetailBinding>(), View.OnClickListener {
 
@@ -48,9 +48,9 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
     override fun initView() {
         inspectionReportId = intent.getStringExtra("inspectionReportId")
         initBaseUI()
-        setClickListener(this, titleBind.back)
+        setOnClickListeners(this, titleBind.back)
         adapter = InspectHouseDetailAdapter(activity)
-        RecyclerUtil.setVerticalLayout(viewBind.checkList, adapter)
+        RecyclerUtil.initLinear(viewBind.checkList, adapter)
         // The fetch starts only after the adapter is assigned, because the success path calls
         // setData on this lateinit adapter.
         getInspectHouseDetail()
@@ -141,8 +141,8 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
         // no unqualified count shows 12.
         val totalNum: Int = (data?.qualifiedTotal.orZero() + (data?.unqualifiedTotal.orZero()))
         viewBind.totalCheckNum.text = totalNum.toString()
-        viewBind.okNum.text = data?.qualifiedTotal.toString()
-        viewBind.badNum.text = data?.unqualifiedTotal.toString()
+        viewBind.okNum.text = data?.qualifiedTotal.orZero().toString()
+        viewBind.badNum.text = data?.unqualifiedTotal.orZero().toString()
         adapter.setData(buildInspectHouseList())
     }
 
@@ -158,8 +158,8 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
         // The null check at the top of this method guarantees evaluateDto is non-null here.
         val bean = data?.evaluateDto!!
         viewBind.apply {
-            starLevel.mark = NumberUtils.toNumber(bean.starLevel).toFloat()
-            itemEvaluateTime.text = DateUtils.formatDateTime(bean.createDate)
+            starLevel.mark = NumberUtils.safeDouble(bean.starLevel).toFloat()
+            itemEvaluateTime.text = TimeUtils.formatDateTime(bean.createDate)
             // The tag labels are shown only when there is a comment. Tags with an empty comment
             // stay hidden.
             if (!TextUtils.isEmpty(bean.evaluateComment)) {
@@ -171,9 +171,9 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
             }
             if (CollectionUtils.isNotEmpty(bean.evaluateImagesDtoList)) {
                 evaluateImgList.visible()
-                val adapter1 = EvaluateImageAdapter(activity)
+                val adapter1 = AcceptImgAdapter(activity)
                 // Evaluation images are laid out in a grid four columns wide.
-                RecyclerUtil.setGridLayout(evaluateImgList, adapter1, 4, false)
+                RecyclerUtil.initGrid(evaluateImgList, adapter1, 4, false)
                 adapter1.setData(bean.evaluateImagesDtoList)
             } else {
                 evaluateImgList.gone()

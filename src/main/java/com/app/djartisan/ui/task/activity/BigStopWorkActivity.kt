@@ -11,13 +11,13 @@ import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.bean.common.ReturnList
 import com.soltatro.framework.network.bean.task.StopWork
-import com.base.framework.ext.ViewUtils
-import com.base.framework.mvvi.activity.BaseViewBindTitleActivity
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
 import com.base.framework.network.api.app.task.service.TaskApi
-import com.base.framework.network.http.callback.ApiCallback
-import com.base.framework.util.ClickUtils
-import com.base.framework.util.CollectionUtils
-import com.base.framework.util.RecyclerUtil
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
 
 class BigStopWorkActivity : BaseViewBindTitleActivity<ActivityBigStopWorkBinding>(), View.OnClickListener {
 
@@ -37,17 +37,17 @@ class BigStopWorkActivity : BaseViewBindTitleActivity<ActivityBigStopWorkBinding
         }
     }
 
-    override fun setStateBarColor(): Int = ViewUtils.getResColor(this, R.color.c_gray_f2f2f2)
+    override fun setStateBarColor(): Int = ViewUtils.getColor(this, R.color.c_gray_f2f2f2)
 
     override fun isShowStatusBarPlaceColor(): Boolean = false
 
     override fun initView() {
         workBillId = intent.getStringExtra("workBillId")
         initBaseUI()
-        setClickListeners(this, titleBind.back, viewBind.btnCreate)
+        setOnClickListeners(this, titleBind.back, viewBind.btnCreate)
         // The adapter must exist before the first fetch, since the success callback fills it.
         adapter = BigStopWorkAdapter(activity)
-        RecyclerUtil.initRecyclerView(viewBind.dataList, adapter, true)
+        RecyclerUtil.initLinear(viewBind.dataList, adapter, true)
         getBigStopWorkInfo(1)
         registerFlow()
     }
@@ -86,12 +86,12 @@ class BigStopWorkActivity : BaseViewBindTitleActivity<ActivityBigStopWorkBinding
         // Type 1, used for first load and reload, shows the loading dialog; type 2 refreshes
         // silently after a change.
         if (type == 1) {
-            loadingDialog.show()
+            loadingHelper.showLoading()
         }
         TaskApi.getStopWorkList(workBillId, object : ApiCallback<ReturnList<StopWork>>() {
             override fun onSuccess(bean: ResultBean<ReturnList<StopWork>>?) {
                 val data = bean?.data
-                hideLoading()
+                showLoadSuccess()
                 // Both views are hidden first so exactly one of the empty layout or the list ends
                 // up visible.
                 ViewUtils.gone(viewBind.noDataLayout)
@@ -113,12 +113,12 @@ class BigStopWorkActivity : BaseViewBindTitleActivity<ActivityBigStopWorkBinding
                     }
 
                     ViewUtils.visible(viewBind.dataList)
-                    adapter.setDataList(data.list)
+                    adapter.setData(data.list)
                 }
             }
 
             override fun onFailed(code: String?, msg: String?, data: Any?) {
-                showError(code, msg)
+                showLoadFailed(code, msg)
             }
         })
     }
