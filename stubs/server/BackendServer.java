@@ -4,6 +4,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -22,6 +23,7 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.function.Function;
 
 public final class BackendServer {
@@ -52,6 +54,9 @@ public final class BackendServer {
         routes.put("house/serviceDynamics", body -> read("serviceDynamics", body, "workBillIds"));
         routes.put("bill/match/updateMatchBrand", this::updateMatchBrand);
         routes.put("bill/match/changeMatchStore", this::changeMatchStore);
+        routes.put("task/stopWorkList", this::stopWorkList);
+        routes.put("task/addStopWork", this::addStopWork);
+        routes.put("inspection/reportDetail", body -> read("inspectionReport", body, "inspectionReportId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -166,6 +171,26 @@ public final class BackendServer {
             others.forEach(other -> other.add("storeId", storeId));
         }
         return answer(SUCCESS, "", null);
+    /** The stop-work plans of the work bill asked, in the order they were made. */
+    private JsonObject stopWorkList(JsonObject body) {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, JsonElement> plan : collection("stopWork").entrySet()) {
+            if (Objects.equals(plan.getValue().getAsJsonObject().get("workBillId"), body.get("workBillId"))) {
+                list.add(plan.getValue());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        return answer(SUCCESS, "", data);
+    }
+
+    /** Makes a plan in force (status 2) for the work bill and answers its id. */
+    private JsonObject addStopWork(JsonObject body) {
+        JsonObject plan = body.deepCopy();
+        String id = insert("stopWork", plan);
+        plan.addProperty("stopWorkId", id);
+        plan.addProperty("status", 2);
+        return answer(SUCCESS, "", new JsonPrimitive(id));
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {
