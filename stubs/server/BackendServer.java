@@ -40,6 +40,8 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("call/getConfirmNeed", body -> read("confirmNeed", body, "dispatchOrderReceiveId"));
+        routes.put("call/confirmNeed", this::confirmNeed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -81,6 +83,16 @@ public final class BackendServer {
         }
         records.add(String.valueOf(id), record);
         return String.valueOf(id);
+    }
+
+    /** Keeps an artisan's confirmation of a dispatch order's needs under the order's id. */
+    private JsonObject confirmNeed(JsonObject body) {
+        JsonElement id = body.get("dispatchOrderReceiveId");
+        if (id == null || !collection("confirmNeed").has(id.getAsString())) {
+            return answer(NOT_FOUND, "记录不存在", null);
+        }
+        collection("needConfirmations").add(id.getAsString(), body);
+        return answer(SUCCESS, "", null);
     }
 
     /** Keeps the uploaded bytes (base64 {@code content}) under a new key and answers the key and URL. */

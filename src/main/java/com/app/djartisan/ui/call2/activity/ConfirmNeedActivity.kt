@@ -18,19 +18,19 @@ import com.soltatro.library.widget.DateTimePickerDialog
 import com.soltatro.library.widget.UriHandler
 import com.ruking.frame.library.base.RKAppManager
 import com.ruking.frame.library.view.ToastUtil
+import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CommonUtil
+import com.soltatro.framework.utils.NumberUtils
+import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.framework.utils.TimeUtils
+import com.soltatro.framework.utils.ViewUtils
 import framework.app.core.album.AlbumController
-import framework.app.core.ext.ViewUtils
-import framework.app.core.loading.LoadingUtil
-import framework.app.core.mvvi.activity.BaseViewBindTitleActivity
 import framework.app.core.network.api.service.call.CallConfirmApi
 import framework.app.core.network.api.service.call.CallOrderApi
-import framework.app.core.network.request.callback.ApiCallback
 import framework.app.core.upload.UploadManager
-import framework.app.core.utils.ClickUtils
-import framework.app.core.utils.CommonUtil
-import framework.app.core.utils.ConvertUtil
-import framework.app.core.utils.RecyclerUtil
-import framework.app.core.utils.TimeUtil
 
 class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding>(), View.OnClickListener {
 
@@ -76,7 +76,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
         return false
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun setStateBarColor(): Int {
         return ViewUtils.getColor(this, R.color.c_gray_f2f2f2)
     }
 
@@ -180,15 +180,15 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
         CallOrderApi.getConfirmNeed(dispatchOrderReceiveId,
                 object : ApiCallback<ConfirmNeedBean>() {
                     override fun onFailed(code: String?, msg: String?, extra: Any?) {
-                        this@ConfirmNeedActivity.notifyError(code, msg)
+                        this@ConfirmNeedActivity.showLoadFailed(code, msg)
                     }
 
                     override fun onSuccess(result: ResultBean<ConfirmNeedBean>?) {
                         this@ConfirmNeedActivity.data = result?.data
                         if (this@ConfirmNeedActivity.data == null) {
-                            notifyError("")
+                            onError("")
                         } else {
-                            hideLoadingView()
+                            showLoadSuccess()
                             viewBind.contactTitle.text = if (this@ConfirmNeedActivity.data?.callType == 1) "" else ""
                             viewBind.ownerMobile.text = CommonUtil.orDefault(this@ConfirmNeedActivity.data?.callMobile, "-")
                             confirmNeedAdapter?.setData(this@ConfirmNeedActivity.data?.demandList)
@@ -214,7 +214,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
             //确认按钮UI
             setConfirmBtnUI()
         }
-        RecyclerUtil.setUp(viewBind.confirmNeedList, confirmNeedAdapter!!)
+        RecyclerUtil.initLinear(viewBind.confirmNeedList, confirmNeedAdapter!!)
         //确认解决方案类型
         confirmTypeAdapter = ServiceTypeAdapter(activity) {
             //解决方案类型
@@ -228,7 +228,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
             }
             setConfirmBtnUI()
         }
-        RecyclerUtil.setUp(viewBind.confirmTypeList, confirmTypeAdapter!!)
+        RecyclerUtil.initLinear(viewBind.confirmTypeList, confirmTypeAdapter!!)
     }
 
     private fun initBaseUI() {
@@ -274,12 +274,12 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
 
     private fun setBtnConfirmNo() {
         ViewUtils.setBgColor(viewBind.btnConfirm, R.color.c_gray_ebebeb)
-        ViewUtils.setTextColor(viewBind.btnConfirm, R.color.c_gray_b0b0b0)
+        ViewUtils.setTextColorRes(viewBind.btnConfirm, R.color.c_gray_b0b0b0)
     }
 
     private fun setBtnConfirmOk() {
         ViewUtils.setBgColor(viewBind.btnConfirm, R.color.c_yellow_ff7031)
-        ViewUtils.setTextColor(viewBind.btnConfirm, R.color.c_ffffff)
+        ViewUtils.setTextColorRes(viewBind.btnConfirm, R.color.c_ffffff)
     }
 
     /**
@@ -290,8 +290,8 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
         var time = ""
 
         if (!appointmentVisitDate.isNullOrEmpty()) {
-            day = TimeUtil.time06(appointmentVisitDate)
-            time = TimeUtil.time03(appointmentVisitDate)
+            day = TimeUtils.time06(appointmentVisitDate)
+            time = TimeUtils.time03(appointmentVisitDate)
             appointTime = appointmentVisitDate
         }
 
@@ -332,7 +332,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
                 val photoUrls = albumController?.getSelectedFiles()
                 if (photoUrls != null && photoUrls.size >= 4) {
                     //上传图片
-                    LoadingUtil.show(activity)
+                    LoadingDialog.show(activity)
                     UploadManager.getInstance().uploadFiles(photoUrls, photoUrls.size, false) { code, _, _, beans ->
                         if (code == 1000) {
                             val fileList = ArrayList<FileBean>()
@@ -341,7 +341,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
                             }
                             requestConfirm(fileList)
                         } else {
-                            LoadingUtil.dismiss()
+                            LoadingDialog.dismiss()
                             ToastUtil.show(activity, "上传超时，请重新上传")
                         }
                     }
@@ -359,7 +359,7 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
      * 确认需求
      */
     private fun requestConfirm(fileList: List<FileBean>?) {
-        LoadingUtil.show(activity)
+        LoadingDialog.show(activity)
         CallConfirmApi.confirmNeed(dispatchOrderReceiveId,
                 serviceType,
                 appointTime,
@@ -367,14 +367,14 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
                 confirmNeedAdapter?.selectedIds,
                 object : ApiCallback<Any>() {
                     override fun onFailed(code: String?, msg: String?, extra: Any?) {
-                        LoadingUtil.dismiss()
+                        LoadingDialog.dismiss()
                         showToast(msg)
                     }
 
                     override fun onSuccess(result: ResultBean<Any>?) {
-                        LoadingUtil.dismiss()
+                        LoadingDialog.dismiss()
                         UriHandler.getInstance().handle(activity, Uri.parse(UriConfig.uriMap.get("")))
-                        CallDetailsActivity.start(activity, ConvertUtil.parse(grabOrderItemId), 2)
+                        CallDetailsActivity.start(activity, NumberUtils.parseLong(grabOrderItemId), 2)
                         RKAppManager.getAppManager().finishActivity(CallPreDetailsActivity::class.java)
                         finish()
                     }

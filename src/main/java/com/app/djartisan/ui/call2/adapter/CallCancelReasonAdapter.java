@@ -18,7 +18,7 @@ import com.app.djartisan.R;
 import com.soltatro.framework.network.bean.call.CallCancelReasonBean;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import framework.common.app.util.ClickUtils;
+import com.soltatro.framework.utils.ClickUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +109,9 @@ public class CallCancelReasonAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // 点击取消原因
         h.mLayout.setOnClickListener(view -> {
-            // Taps closer together than ClickUtils.canClickAfter(200) allows are dropped before
+            // Taps closer together than ClickUtils.canClick(200) allows are dropped before
             // any selection change.
-            if (!ClickUtils.canClickAfter(200)) return;
+            if (!ClickUtils.canClick(200)) return;
 
             selectReasonById(reason.getReasonConfigItemId());
             // The selection is updated before the listener runs, so the listener can read it

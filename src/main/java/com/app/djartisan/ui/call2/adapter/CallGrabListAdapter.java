@@ -29,14 +29,14 @@ import com.ruking.frame.library.view.animation.RKAnimationButton;
 import com.ruking.frame.library.view.animation.RKAnimationLinearLayout;
 import com.zhy.autolayout.AutoLinearLayout;
 
-import framework.common.app.util.ClickUtils;
-import framework.common.app.util.CollectionUtils;
-import framework.common.app.util.DecimalFormatUtils;
-import framework.common.app.util.LocationUtils;
-import framework.common.app.util.PriceUtils;
-import framework.common.app.util.SkillViewUtils;
-import framework.common.app.util.TextSpanUtils;
-import framework.common.app.util.TimeUtils;
+import com.soltatro.framework.utils.ClickUtils;
+import com.soltatro.framework.utils.CollectionUtils;
+import com.soltatro.framework.utils.DecimalFormatUtils;
+import com.soltatro.framework.utils.LocationUtils;
+import com.soltatro.framework.utils.PriceUtils;
+import com.soltatro.framework.utils.SkillViewUtils;
+import com.soltatro.framework.utils.SpanUtils;
+import com.soltatro.framework.utils.TimeUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public abstract class CallGrabListAdapter extends RecyclerView.Adapter<RecyclerV
         // 服务需求
         if (!CollectionUtils.isEmpty(callOrder.getDemandList())) {
             h.mServiceNeedLayout.setVisibility(View.VISIBLE);
-            h.mServiceNeed.setText(TextSpanUtils.join(callOrder.getDemandList(), " | ", "#b0b0b0"));
+            h.mServiceNeed.setText(SpanUtils.join(callOrder.getDemandList(), " | ", "#b0b0b0"));
         } else {
             h.mServiceNeedLayout.setVisibility(View.GONE);
         }
@@ -219,7 +219,7 @@ public abstract class CallGrabListAdapter extends RecyclerView.Adapter<RecyclerV
             bindCountdown(h, dispatchOrderBean);
 
             // 类型标签
-            SkillViewUtils.setSptType(h.mSptType, orderBean.getSptBaseDto());
+            SkillViewUtils.setSkill(h.mSptType, orderBean.getSptBaseDto());
 
             // 距离
             bindDistance(h, orderBean, dispatchOrderBean);

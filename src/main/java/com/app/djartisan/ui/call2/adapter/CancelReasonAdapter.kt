@@ -9,10 +9,10 @@ import com.soltatro.framework.network.bean.call.CallCancelReasonBean
 import com.soltatro.framework.network.bean.call.ReasonGroupBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import base.core.app.ext.gone
-import base.core.app.ext.show
-import base.core.app.util.CollectionUtils
-import base.core.app.util.set
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
 
 class CancelReasonAdapter constructor(
     context: Context?,
@@ -38,7 +38,7 @@ class CancelReasonAdapter constructor(
             }
             doAction(it.getSelectedReason(), it.groupCode)
         }
-        set(bind.itemList, childAdapter)
+        RecyclerUtil.initLinear(bind.itemList, childAdapter)
         // A child adapter is added here on each bind so that later callbacks can clear it.
         childAdapters.add(childAdapter)
         // This lets the child report remark edits through this adapter's doAction.
@@ -50,7 +50,7 @@ class CancelReasonAdapter constructor(
             // Tapping the header toggles the reason list, and the arrow icon tracks the expanded
             // state.
             if (bind.itemList.visibility == View.GONE) {
-                bind.itemList.show()
+                bind.itemList.visible()
                 bind.iconDirection.setImageResource(R.mipmap.icon_upper)
             } else {
                 bind.itemList.gone()

@@ -9,10 +9,10 @@ import com.app.djartisan.databinding.ItemCancelReasonChildBinding
 import com.soltatro.framework.network.bean.call.CallCancelReasonBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import base.core.app.ext.gone
-import base.core.app.ext.setupImageList
-import base.core.app.ext.visible
-import base.core.app.util.CollectionUtils
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.initImageUpload
+import com.soltatro.framework.ext.visibleOrGone
+import com.soltatro.framework.utils.CollectionUtils
 
 class CancelReasonChildAdapter constructor(
     context: Context?,
@@ -53,8 +53,8 @@ class CancelReasonChildAdapter constructor(
         if (item.isSelect) {
             // The remark input and images show only for the selected item, and only when groupCode
             // is "4".
-            bind.inputLayout.visible(groupCode == "4")
-            bind.imgList.visible(groupCode == "4")
+            bind.inputLayout.visibleOrGone(groupCode == "4")
+            bind.imgList.visibleOrGone(groupCode == "4")
             bind.iconSelect.setImageResource(R.mipmap.icon_call_resaon_select)
         } else {
             bind.inputLayout.gone()
@@ -108,7 +108,7 @@ class CancelReasonChildAdapter constructor(
         }
 
         // Picked images are written back to the item so they survive a rebind.
-        bind.imgList.setupImageList(8, 12, 12, imageList = item.imageList) {
+        bind.imgList.initImageUpload(8, 12, 12, imageList = item.imageList) {
             item.imageList = it
         }
     }

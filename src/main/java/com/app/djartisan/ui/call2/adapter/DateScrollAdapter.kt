@@ -8,14 +8,12 @@ import com.app.djartisan.databinding.ItemDateScrollBinding
 import com.soltatro.framework.network.bean.common.DateBean
 import com.soltatro.framework.network.bean.dispatch.NotTakeOrderDayBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.TimeUtils
+import com.soltatro.framework.utils.ViewUtils
 import foundation.common.app.constant.BooleanCode
-import foundation.common.app.util.CollectionUtils
-import foundation.common.app.util.toDisplayDate
-import foundation.common.app.util.toTimeMillis
-import foundation.common.app.view.bgColor
-import foundation.common.app.view.gone
-import foundation.common.app.view.textColor
-import foundation.common.app.view.visible
 
 /**
  * 日期滚动条日期适配器
@@ -46,7 +44,7 @@ class DateScrollAdapter constructor(
 
     private fun bindDate(binding: ItemDateScrollBinding, bean: DateBean){
         binding.itemLayout.visible()
-        binding.itemDate.text = bean.date.toDisplayDate()
+        binding.itemDate.text = TimeUtils.formatDay(bean.date)
         binding.itemWeek.text = getWeekName(bean.week)
         if (isNotTakeOrderDay(bean)){ // 不可接单日显示标记点
             binding.itemPoint.visible()
@@ -55,15 +53,15 @@ class DateScrollAdapter constructor(
         }
 
         if (bean.isSelect == BooleanCode.TRUE.code){  // 选中状态
-            binding.itemLayout.bgColor("#ff7031")
+            ViewUtils.setBgColor(binding.itemLayout, "#ff7031")
             binding.itemPoint.setBackgroundColor(Color.WHITE)
             binding.itemDate.setTextColor(Color.WHITE)
             binding.itemWeek.setTextColor(Color.WHITE)
         } else {
             binding.itemLayout.setBackgroundColor(Color.TRANSPARENT)
-            binding.itemPoint.bgColor("#ff7031")
-            binding.itemDate.textColor("#232323")
-            binding.itemWeek.textColor("#232323")
+            ViewUtils.setBgColor(binding.itemPoint, "#ff7031")
+            ViewUtils.setTextColor(binding.itemDate, "#232323")
+            ViewUtils.setTextColor(binding.itemWeek, "#232323")
         }
     }
 
@@ -117,7 +115,7 @@ class DateScrollAdapter constructor(
             return true
         }
         // 将日期与截止时间转换为毫秒
-        val cutoffTimeInMillis = "$nonDate $cutoffTime".toTimeMillis()
+        val cutoffTimeInMillis = TimeUtils.toMillis("$nonDate $cutoffTime")
         // 检查当前时间是否早于截止时间
         return System.currentTimeMillis() < cutoffTimeInMillis
     }

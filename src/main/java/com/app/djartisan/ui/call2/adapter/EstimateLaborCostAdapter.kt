@@ -5,7 +5,7 @@ import android.content.Context
 import com.app.djartisan.databinding.ItemEstimateLaborCostsBinding
 import com.soltatro.framework.network.bean.eshop.GoodsKTBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import foundation.common.app.util.ImageLoader
+import com.soltatro.framework.utils.ImageLoader
 
 /**
  * 预估工人费列表

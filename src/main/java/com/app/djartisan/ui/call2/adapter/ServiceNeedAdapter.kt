@@ -8,10 +8,10 @@ import com.app.djartisan.databinding.ItemConfirmNeedBinding
 import com.soltatro.framework.network.bean.call.ServiceNeedBox
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import base.core.app.ext.gone
-import base.core.app.ext.show
-import base.core.app.ext.visible
-import base.core.app.util.set
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.ext.visibleOrGone
+import com.soltatro.framework.utils.RecyclerUtil
 
 class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit) : BaseBindingAdapter<ServiceNeedBox, ItemConfirmNeedBinding>(context) {
 
@@ -25,7 +25,7 @@ class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit
      * Returns null only for a null or empty dataList. Otherwise it returns the selected
      * demandConfigItemIds from all groups, which may be an empty list.
      */
-    fun getSelectedIds(): List<String>? {
+    val selectedIds: List<String>? get() {
         if (dataList.isNullOrEmpty()) {
             return null
         }
@@ -43,7 +43,7 @@ class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit
 
     override fun bindItem(bind: ItemConfirmNeedBinding, item: ServiceNeedBox, position: Int) {
         // The divider is hidden only on the last row.
-        bind.bottomLine.visible(position != dataList.size - 1)
+        bind.bottomLine.visibleOrGone(position != dataList.size - 1)
         bind.tvHouseType.text = item.ownerDecorateTypeName
         // A selection in one group clears all other groups, so selections stay within one house
         // type. Then the owner is notified.
@@ -59,7 +59,7 @@ class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit
         }
         val itemAdapter = ServiceNeedChildAdapter(context, itemAdapterCallback)
         itemAdapters[position] = itemAdapter
-        set(bind.itemList, itemAdapter)
+        RecyclerUtil.initLinear(bind.itemList, itemAdapter)
         itemAdapter.serviceNeedBoxes = dataList
         itemAdapter.targetName = item.ownerDecorateTypeName
         itemAdapter.setData(item.callServiceDemandConfigs)
@@ -68,7 +68,7 @@ class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit
         // selected.
         val isSelected = item.callServiceDemandConfigs?.any { it.selected == 1 } == true
         if (isSelected) {
-            bind.itemList.show()
+            bind.itemList.visible()
             bind.imgDirection.setImageResource(R.mipmap.icon_upper)
         } else {
             bind.itemList.gone()
@@ -79,7 +79,7 @@ class ServiceNeedAdapter constructor(context: Context?, val doAction: () -> Unit
                 bind.itemList.gone()
                 bind.imgDirection.setImageResource(R.mipmap.icon_below)
             } else {
-                bind.itemList.show()
+                bind.itemList.visible()
                 bind.imgDirection.setImageResource(R.mipmap.icon_upper)
             }
         }

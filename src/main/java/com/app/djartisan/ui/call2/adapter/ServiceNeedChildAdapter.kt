@@ -9,7 +9,7 @@ import com.app.djartisan.widget.dialog.common.ConfirmDialog2
 import com.soltatro.framework.network.bean.call.ServiceNeedBean
 import com.soltatro.framework.network.bean.call.ServiceNeedBox
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import foundation.common.app.view.showText
+import com.soltatro.framework.ext.showText
 
 /**
  * 服务需求子项列表适配器

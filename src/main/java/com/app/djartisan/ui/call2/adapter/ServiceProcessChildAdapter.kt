@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Context
 
 import com.app.djartisan.databinding.ItemCallServiceProcessChildBinding
-import com.app.djartisan.helper.dialog.common.ConfirmDialog
+import com.app.djartisan.widget.dialog.confirm.ConfirmDialog
 import com.app.djartisan.ui.call2.activity.CallAuxiliaryMaterialActivity
 import com.app.djartisan.ui.call2.activity.CallBillAMActivity
 import com.app.djartisan.ui.call2.activity.CallNeedCollectActivity
 import com.soltatro.framework.network.bean.call2.DemandFeeBillBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import base.core.app.ext.gone
-import base.core.app.ext.show
-import base.core.app.util.ClickUtils
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.ClickUtils
 
 class ServiceProcessChildAdapter constructor(context: Context?) : BaseBindingAdapter<DemandFeeBillBean, ItemCallServiceProcessChildBinding>(context) {
 
@@ -32,7 +32,7 @@ class ServiceProcessChildAdapter constructor(context: Context?) : BaseBindingAda
         if (position == dataList.size - 1) {
             bind.bottomLine.gone()
         } else {
-            bind.bottomLine.show()
+            bind.bottomLine.visible()
         }
         // Every row opens with the adapter-wide billId, not a value taken from the item.
         bind.itemLayout.setOnClickListener {

@@ -6,8 +6,8 @@ import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemConfirmTypeBinding
 import com.soltatro.framework.network.bean.call.ServiceTypeBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import foundation.common.app.view.gone
-import foundation.common.app.view.visible
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.visible
 
 /**
  * 预约类型列表（即预约原因）

@@ -8,10 +8,10 @@ import com.app.djartisan.databinding.ItemNotTakeDateScrollBinding
 import com.soltatro.framework.network.bean.common.DateBean
 import com.soltatro.framework.network.bean.dispatch.NotTakeOrderDayBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import shared.common.core.constant.BooleanCode
-import shared.common.core.view.ViewUtils
-import shared.common.core.util.CollectionUtils
-import shared.common.core.util.DateUtil
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.TimeUtils
+import com.soltatro.framework.utils.ViewUtils
+import foundation.common.app.constant.BooleanCode
 
 /**
  *  不接单日期滚动选择的Adapter
@@ -24,7 +24,7 @@ class DateScrollAdapter(
 
         var notTakeDays: List<NotTakeOrderDayBean>? = null
 
-        override fun onBind(bind: ItemNotTakeDateScrollBinding, item: DateBean, i: Int) {
+        override fun bindItem(bind: ItemNotTakeDateScrollBinding, item: DateBean, i: Int) {
             // Only the last item shows the right line and margin; both branches run because rows
             // are reused.
             if (i == dataList.size - 1) {
@@ -40,7 +40,7 @@ class DateScrollAdapter(
 
     private fun bindItem(binding: ItemNotTakeDateScrollBinding, bean: DateBean) {
         ViewUtils.visible(binding.itemLayout)
-        binding.itemDate.text = DateUtil.formatDay(bean.date)
+        binding.itemDate.text = TimeUtils.formatDay(bean.date)
         binding.itemWeek.text = getWeekName(bean.week)
         if (isNotTakeDay(bean)) {
             ViewUtils.visible(binding.itemPoint)
@@ -97,7 +97,7 @@ class DateScrollAdapter(
         if (TextUtils.isEmpty(date)) {
             return true
         }
-        val cutoffTime = DateUtil.toMillis("$date $time")
+        val cutoffTime = TimeUtils.toMillis("$date $time")
         // Reaching the cutoff exactly already counts as passed.
         return !(System.currentTimeMillis()>=cutoffTime)
     }

@@ -1,0 +1,37 @@
+package com.app.djartisan.testing
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.soltatro.framework.utils.RecyclerUtil
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Shows [adapter] in a list on a started screen, as the screens host their lists, and lays it out. */
+fun showList(adapter: RecyclerView.Adapter<*>): RecyclerView {
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val list = RecyclerView(activity)
+    RecyclerUtil.initLinear(list, adapter)
+    activity.setContentView(list)
+    return layOut(list)
+}
+
+/** Lays [list] out again, after its data changed. */
+fun layOut(list: RecyclerView): RecyclerView {
+    shadowOf(Looper.getMainLooper()).idle()
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    return list
+}
+
+/** The view of row [position] of [list]. */
+fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+/** Taps [view] a second after the last tap, so that the app's repeat-tap guard lets it through. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
