@@ -1,5 +1,6 @@
 package com.app.djartisan.testing
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -9,12 +10,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Shows [adapter] in a list on a started screen, as the screens host their lists, and lays it out. */
-fun showList(adapter: RecyclerView.Adapter<*>): RecyclerView {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    val list = RecyclerView(activity)
+/** A started screen to host a list on. */
+fun startScreen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+/** Shows [adapter] in a list on [screen], as the screens host their lists, and lays it out. */
+fun showList(screen: Activity, adapter: RecyclerView.Adapter<*>): RecyclerView {
+    val list = RecyclerView(screen)
     RecyclerUtil.initLinear(list, adapter)
-    activity.setContentView(list)
+    screen.setContentView(list)
     return layOut(list)
 }
 
