@@ -57,6 +57,8 @@ public final class BackendServer {
         routes.put("task/stopWorkList", this::stopWorkList);
         routes.put("task/addStopWork", this::addStopWork);
         routes.put("inspection/reportDetail", body -> read("inspectionReport", body, "inspectionReportId"));
+        routes.put("call/getConfirmNeed", body -> read("confirmNeed", body, "dispatchOrderReceiveId"));
+        routes.put("call/confirmNeed", this::confirmNeed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -107,6 +109,14 @@ public final class BackendServer {
             return order;
         }
         return answer(SUCCESS, "", order.getAsJsonObject("data").getAsJsonObject("topDto").get("callOrderEvaluate"));
+    /** Keeps an artisan's confirmation of a dispatch order's needs under the order's id. */
+    private JsonObject confirmNeed(JsonObject body) {
+        JsonElement id = body.get("dispatchOrderReceiveId");
+        if (id == null || !collection("confirmNeed").has(id.getAsString())) {
+            return answer(NOT_FOUND, "记录不存在", null);
+        }
+        collection("needConfirmations").add(id.getAsString(), body);
+        return answer(SUCCESS, "", null);
     }
 
     /** Keeps the uploaded bytes (base64 {@code content}) under a new key and answers the key and URL. */
