@@ -109,6 +109,8 @@ public final class BackendServer {
             return order;
         }
         return answer(SUCCESS, "", order.getAsJsonObject("data").getAsJsonObject("topDto").get("callOrderEvaluate"));
+    }
+
     /** Keeps an artisan's confirmation of a dispatch order's needs under the order's id. */
     private JsonObject confirmNeed(JsonObject body) {
         JsonElement id = body.get("dispatchOrderReceiveId");
@@ -181,6 +183,8 @@ public final class BackendServer {
             others.forEach(other -> other.add("storeId", storeId));
         }
         return answer(SUCCESS, "", null);
+    }
+
     /** The stop-work plans of the work bill asked, in the order they were made. */
     private JsonObject stopWorkList(JsonObject body) {
         JsonArray list = new JsonArray();
