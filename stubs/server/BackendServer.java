@@ -4,6 +4,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +41,7 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("my/uniformWages", body -> answer(SUCCESS, "", list("uniformWages")));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -62,6 +64,13 @@ public final class BackendServer {
         JsonElement id = body.get(idField);
         JsonElement record = id == null || id.isJsonNull() ? null : store.getAsJsonObject(collection).get(id.getAsString());
         return record == null ? answer(NOT_FOUND, "记录不存在", null) : answer(SUCCESS, "", record);
+    }
+
+    /** All the records of a collection, in the order they were stored. */
+    private JsonArray list(String collection) {
+        JsonArray records = new JsonArray();
+        collection(collection).entrySet().forEach(record -> records.add(record.getValue()));
+        return records;
     }
 
     /** The records of a collection by id, made empty when the store has none yet; tests read writes here. */

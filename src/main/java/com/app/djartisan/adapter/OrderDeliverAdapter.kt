@@ -7,13 +7,13 @@ import com.app.djartisan.databinding.ItemOrderDeliverBinding
 import com.soltatro.framework.network.bean.accept.OrderDeliver
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import lib.core.kit.ext.gone
-import lib.core.kit.ext.showText
-import lib.core.kit.ext.visible
-import lib.core.kit.util.CollectionUtils
-import lib.core.kit.util.NumberUtils
-import lib.core.kit.util.initLinearList
-import lib.core.kit.util.toColorSpan
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.showText
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.NumberUtils
+import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.framework.utils.SpanUtils
 
 /**
  * Describe: 订单包裹列表适配器
@@ -34,7 +34,7 @@ class OrderDeliverAdapter(context: Context?) : BaseBindingAdapter<OrderDeliver, 
         return true
     }
 
-    override fun bindViewHolder(
+    override fun bindItem(
         bind: ItemOrderDeliverBinding,
         item: OrderDeliver,
         position: Int
@@ -53,30 +53,30 @@ class OrderDeliverAdapter(context: Context?) : BaseBindingAdapter<OrderDeliver, 
             // The label "工匠发货总数量：" is 8 characters including the full-width colon, so the span
             // runs from index 8 over the count only. The label and this offset must change
             // together.
-            bind.totalDeliverNum.text = deliverNumStr.toColorSpan(
-                Color.parseColor("#f57341"), 8,
+            bind.totalDeliverNum.text = SpanUtils.color(
+                deliverNumStr, Color.parseColor("#f57341"), 8,
                 deliverNumStr.length
             )
             val actualNumStr =
                 "实际通过总数量：${NumberUtils.formatNumber(deliverNumber.sendTotalCount)}"
             // "实际通过总数量：" is also 8 characters, so the same offset colours only the count.
-            bind.totalActuaryNum.text = actualNumStr.toColorSpan(
-                Color.parseColor("#f57341"), 8,
+            bind.totalActuaryNum.text = SpanUtils.color(
+                actualNumStr, Color.parseColor("#f57341"), 8,
                 actualNumStr.length
             )
             if (!CollectionUtils.isEmpty(deliverNumber.deliveryItemNumbers)) {
                 bind.deliverList.visible()
                 val deliverNumAdapter = DeliveryItemNumAdapter(context)
-                initLinearList(bind.deliverList, deliverNumAdapter)
-                deliverNumAdapter.setDataList(deliverNumber.deliveryItemNumbers)
+                RecyclerUtil.initLinear(bind.deliverList, deliverNumAdapter)
+                deliverNumAdapter.setData(deliverNumber.deliveryItemNumbers)
             } else {
                 bind.deliverList.gone()
             }
         }
         // A new inner adapter is created on every bind.
         val adapter = AcceptItemDeliverAdapter(context)
-        initLinearList(bind.acceptList, adapter)
+        RecyclerUtil.initLinear(bind.acceptList, adapter)
         adapter.setSelectedType(selectedType)
-        adapter.setDataList(item.acceptItemDeliverList)
+        adapter.setData(item.acceptItemDeliverList)
     }
 }

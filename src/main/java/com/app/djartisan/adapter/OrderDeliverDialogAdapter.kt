@@ -7,8 +7,8 @@ import com.app.djartisan.databinding.ItemOrderDeliverDialogBinding
 import com.soltatro.framework.network.bean.accept.OrderDeliver
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import lib.core.kit.ext.showText
-import lib.core.kit.util.ClickUtils
+import com.soltatro.framework.ext.showText
+import com.soltatro.framework.utils.ClickUtils
 
 /**
  * Describe: 订单包裹列表适配器（dialog）
@@ -16,7 +16,7 @@ import lib.core.kit.util.ClickUtils
 class OrderDeliverDialogAdapter(context: Context?, val doAction: (Int) -> Unit) : BaseBindingAdapter<OrderDeliver, ItemOrderDeliverDialogBinding>(context) {
 
     @SuppressLint("SetTextI18n")
-    override fun bindViewHolder(
+    override fun bindItem(
         bind: ItemOrderDeliverDialogBinding,
         item: OrderDeliver,
         position: Int

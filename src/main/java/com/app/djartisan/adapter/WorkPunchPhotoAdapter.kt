@@ -2,16 +2,16 @@ package com.app.djartisan.adapter
 
 import android.content.Context
 
-import com.app.djartisan.common.adapter.ImageGridAdapter
+import com.app.djartisan.ui.otherartisan2.adapter.AcceptImgAdapter as ImageGridAdapter
 import com.app.djartisan.databinding.ItemWorkPunchPhotoBinding
 import com.soltatro.framework.network.bean.house.WorkPunchPhotoDto
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import lib.core.kit.ext.gone
-import lib.core.kit.ext.showText
-import lib.core.kit.ext.visible
-import lib.core.kit.util.CollectionUtils
-import lib.core.kit.util.initGridList
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.showText
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
 
 /**
  * Describe: 施工打卡照片列表
@@ -23,7 +23,7 @@ class WorkPunchPhotoAdapter(context: Context?) : BaseBindingAdapter<WorkPunchPho
      */
     var remark: String? = null
 
-    override fun bindViewHolder(
+    override fun bindItem(
         bind: ItemWorkPunchPhotoBinding,
         item: WorkPunchPhotoDto,
         position: Int
@@ -42,8 +42,8 @@ class WorkPunchPhotoAdapter(context: Context?) : BaseBindingAdapter<WorkPunchPho
             bind.itemImgList.visible()
             val photoAdapter = ImageGridAdapter(context)
             // Photos are laid out four per row, with a new grid adapter on every bind.
-            initGridList(bind.itemImgList, photoAdapter, 4)
-            photoAdapter.setDataList(item.photos)
+            RecyclerUtil.initGrid(bind.itemImgList, photoAdapter, 4)
+            photoAdapter.setData(item.photos)
         }
     }
 }

@@ -7,11 +7,11 @@ import com.app.djartisan.databinding.ItemSearchFriendBinding
 import com.app.djartisan.ui.friend.activity.AddFriendDetailActivity
 import com.soltatro.framework.network.bean.friend.ArtisanFriend
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import lib.common.core.ext.ViewUtils
-import lib.common.core.util.ClickUtils
-import lib.common.core.util.CollectionUtils
-import lib.common.core.util.ImageLoader
-import lib.common.core.util.SkillViewUtils
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.ImageLoader
+import com.soltatro.framework.utils.SkillViewUtils
+import com.soltatro.framework.utils.ViewUtils
 
 /**
  * Search results of artisan friends. Tapping a row opens that friend's detail page and closes the
@@ -21,7 +21,7 @@ class FriendSearchAdapter(context: Context?) : BaseBindingAdapter<ArtisanFriend,
 
     var keyword: String? = null
 
-    override fun bindData(bind: ItemSearchFriendBinding, item: ArtisanFriend, position: Int) {
+    override fun bindItem(bind: ItemSearchFriendBinding, item: ArtisanFriend, position: Int) {
         // realName takes priority. The nickname is used only when realName is null or empty.
         bind.itemName.text = if (TextUtils.isEmpty(item.friend?.realName)) item.friend?.nickname else item.friend?.realName
         ImageLoader.loadAvatar(bind.itenHead, item.friend?.avatarUrl)

@@ -12,14 +12,17 @@ import com.app.djartisan.databinding.ActivityLaborCostQuotationBinding
 import com.app.djartisan.ui.call2.adapter.LaborCostLeftAdapter
 import com.app.djartisan.ui.call2.adapter.LaborCostRightAdapter
 import com.app.djartisan.ui.call2.adapter.LaborCostSkillAdapter
+import com.soltatro.framework.network.api.service.my.UniformWagesService
+import com.soltatro.framework.network.bean.common.ResultBean
 import com.soltatro.framework.network.bean.my.UniformWages
 import com.soltatro.framework.network.bean.my.UniformWagesCategory
-import frame.core.app.base.activity.BaseViewBindTitleActivity
-import frame.core.app.loading.LoadingUtil
-import frame.core.app.util.ClickUtils
-import frame.core.app.util.CollectionUtils
-import frame.core.app.util.RecyclerUtil
-import frame.core.app.view.ViewUtils
+import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.mvvi.activity.BaseViewBindTitleActivity
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.framework.utils.ViewUtils
 
 /** 人工费用报价 */
 class LaborCostQuotationActivity : BaseViewBindTitleActivity<ActivityLaborCostQuotationBinding>(),
@@ -55,15 +58,15 @@ class LaborCostQuotationActivity : BaseViewBindTitleActivity<ActivityLaborCostQu
   }
 
   /**
-   * 1 shows the in-page loading view and 2 shows LoadingUtil instead. Any other value does
+   * 1 shows the in-page loading view and 2 shows LoadingDialog instead. Any other value does
    * nothing.
    */
   private fun handleStatus(loadingType: Int){
     if (loadingType == 1) {
-      loadingView.showLoading()
+      loadingHelper.showLoading()
     }
     if (loadingType == 2) {
-      LoadingUtil.show(activity)
+      LoadingDialog.show(activity)
     }
   }
 
@@ -133,12 +136,26 @@ class LaborCostQuotationActivity : BaseViewBindTitleActivity<ActivityLaborCostQu
 
   override fun initView() {
     setTitle("人工费用报价")
-    setBackImage(R.mipmap.icon_back_black)
-    setOnClickViews(this, titleBind.back, viewBind.btnCollect)
+    setBackIcon(R.mipmap.icon_back_black)
+    setOnClickListeners(this, titleBind.back, viewBind.btnCollect)
     // The adapters are created before the scroll listener that reads leftAdapter.
     initLists()
     addRightScrollListener()
     handleStatus(1)
+    getUniformWages()
+  }
+
+  private fun getUniformWages() {
+    UniformWagesService.getUniformWages(object : ApiCallback<List<UniformWages>>() {
+      override fun onFailed(code: String?, msg: String?, extra: Any?) {
+        showLoadFailed(code, msg)
+      }
+
+      override fun onSuccess(bean: ResultBean<List<UniformWages>>?) {
+        showLoadSuccess()
+        skillAdapter.setData(bean?.data)
+      }
+    })
   }
 
   override fun onClick(v: View?) {
@@ -150,7 +167,8 @@ class LaborCostQuotationActivity : BaseViewBindTitleActivity<ActivityLaborCostQu
     }
   }
 
-  override fun onRefresh() {
+  override fun reloadData() {
     handleStatus(1)
+    getUniformWages()
   }
 }

@@ -7,12 +7,12 @@ import android.view.View
 import com.app.djartisan.databinding.ItemLaborCostQuotationRightChildBinding
 import com.soltatro.framework.network.bean.config.GoodsBean
 import com.soltatro.library.ui.goods.activity.GoodsDetailsNewActivity
-import com.soltatro.library.widget.view.adapter.BaseViewBindAdapter
-import frame.core.app.util.ClickUtils
-import frame.core.app.util.PriceUtils
+import com.soltatro.framework.utils.ClickUtils
+import com.soltatro.framework.utils.PriceUtils
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
 class LaborCostGoodsAdapter(context: Context?)
-  : BaseViewBindAdapter<GoodsBean, ItemLaborCostQuotationRightChildBinding>(context){
+  : BaseBindingAdapter<GoodsBean, ItemLaborCostQuotationRightChildBinding>(context){
 
   private fun onGoodsClick(item: GoodsBean, view: View){
     if(ClickUtils.canClick().not()){
@@ -25,7 +25,7 @@ class LaborCostGoodsAdapter(context: Context?)
   @SuppressLint("SetTextI18n")
   override fun bindItem(bind: ItemLaborCostQuotationRightChildBinding, item: GoodsBean, position: Int) {
     bind.itemName.text = item.goodsName
-    bind.itemPrice.text = PriceUtils.format(item.goodsPrice,false)
+    bind.itemPrice.text = PriceUtils.formatPrice(item.goodsPrice,false)
     // The unit is shown after a slash, following the price.
     bind.itemUnit.text = "/${item.unitName}"
     bind.itemLayout.setOnClickListener{

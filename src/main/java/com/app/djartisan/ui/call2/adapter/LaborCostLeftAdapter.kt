@@ -7,15 +7,15 @@ import android.view.View
 import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemLaborCostQuotationLeftBinding
 import com.soltatro.framework.network.bean.my.UniformWagesCategory
-import com.soltatro.library.widget.view.adapter.BaseViewBindAdapter
-import frame.core.app.util.CollectionUtils
-import frame.core.app.view.ViewUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
 /**
  * onSelect gets the position of a tapped item that is not already selected.
  */
 class LaborCostLeftAdapter(context: Context?,private val onSelect:(Int)->Unit)
-  : BaseViewBindAdapter<UniformWagesCategory, ItemLaborCostQuotationLeftBinding>(context){
+  : BaseBindingAdapter<UniformWagesCategory, ItemLaborCostQuotationLeftBinding>(context){
 
   /**
    * Marks one item selected and flags its neighbours for rounded corners. For position 2: index 2
@@ -66,13 +66,13 @@ class LaborCostLeftAdapter(context: Context?,private val onSelect:(Int)->Unit)
     if(item.hasSelect!=1){
       ViewUtils.setBgColor(bind.itemName,R.color.white)
       ViewUtils.setBgColor(bind.leftLineLayout,R.color.white)
-      ViewUtils.setButtonTextColor(bind.itemName,R.color.c_black_232323)
+      ViewUtils.setTextColorRes(bind.itemName,R.color.c_black_232323)
       bind.itemName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL))
       ViewUtils.invisible(bind.leftLine)
     }else{
       ViewUtils.setBgColor(bind.itemName,R.color.c_gray_f2f2f2)
       ViewUtils.setBgColor(bind.leftLineLayout,R.color.c_gray_f2f2f2)
-      ViewUtils.setButtonTextColor(bind.itemName,R.color.c_yellow_ff7031)
+      ViewUtils.setTextColorRes(bind.itemName,R.color.c_yellow_ff7031)
       bind.itemName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
       ViewUtils.visible(bind.leftLine)
     }

@@ -5,15 +5,15 @@ import android.view.View
 import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemLaborCostQuotationSkillBinding
 import com.soltatro.framework.network.bean.my.UniformWages
-import com.soltatro.library.widget.view.adapter.BaseViewBindAdapter
-import frame.core.app.util.CollectionUtils
-import frame.core.app.view.ViewUtils
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
 /**
  * doAction gets the skill whose categories should be shown.
  */
 class LaborCostSkillAdapter(context: Context?, val doAction:(UniformWages)->Unit)
-  : BaseViewBindAdapter<UniformWages, ItemLaborCostQuotationSkillBinding>(context){
+  : BaseBindingAdapter<UniformWages, ItemLaborCostQuotationSkillBinding>(context){
 
   private fun onSkillClick(item: UniformWages,position: Int,view: View){
     // Reselecting the current skill changes nothing and does not reload its categories.

@@ -4,7 +4,7 @@ import android.app.Activity
 
 import com.app.djartisan.ui.grabSheet.activity.ButtonAllActivity
 
-import frame.common.app.util.NumberUtils
+import com.soltatro.framework.utils.NumberUtils
 
 import com.drake.brv.BindingAdapter
 
@@ -14,7 +14,7 @@ object GrabItemClickAction : (BindingAdapter.BindingViewHolder, Int) -> Unit {
         val n = ButtonAllActivity.OrDer
         // The context must be an Activity or this cast throws, and the string model is parsed as a
         // number.
-        n.start(p1.context as Activity, NumberUtils.parseNumber(id))
+        n.start(p1.context as Activity, NumberUtils.parseLong(id))
     }
 
 }

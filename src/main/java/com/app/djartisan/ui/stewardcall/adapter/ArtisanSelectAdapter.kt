@@ -8,17 +8,17 @@ import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemSelectArtisanBinding
 import com.app.djartisan.widget.dialog.artisan.NotSatisfiedReasonDialog
 import com.soltatro.framework.network.bean.user.UserBean
-import com.soltatro.library.widget.view.adapter.BaseViewBindingAdapter
-import framework.core.app.util.CollectionUtils
-import framework.core.app.util.ImageLoader
-import framework.core.app.view.gone
-import framework.core.app.view.setBackgroundColorRes
-import framework.core.app.view.setOnSingleClick
-import framework.core.app.view.setTextColorRes
-import framework.core.app.view.visible
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.setBackgroundColorRes
+import com.soltatro.framework.ext.setTextColorRes
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.utils.CollectionUtils
+import com.soltatro.framework.utils.ImageLoader
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
 class ArtisanSelectAdapter(context: Context?, val doAction: () -> Unit) :
-    BaseViewBindingAdapter<UserBean, ItemSelectArtisanBinding>(context) {
+    BaseBindingAdapter<UserBean, ItemSelectArtisanBinding>(context) {
 
     /**
      * Returns the first row that is selected and has no unmet reasons, or null when the list is
@@ -38,23 +38,23 @@ class ArtisanSelectAdapter(context: Context?, val doAction: () -> Unit) :
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(bind: ItemSelectArtisanBinding, item: UserBean, position: Int) {
-        ImageLoader.loadImage(bind.itemHead, item.avatarUrl)
+        ImageLoader.load(bind.itemHead, item.avatarUrl)
         val userName = if (TextUtils.isEmpty(item.realName)) item.nickname else item.realName
         bind.artisanName.text = "" + userName + "(" + item.mobile + ")"
-        visible(bind.btnLabel)
+        bind.btnLabel.visible()
         when {
             item.priorityType == 1 -> {
                 bind.btnLabel.text = "业主推荐"
-                setTextColorRes(bind.btnLabel, R.color.c_yellow_ff7031)
-                setBackgroundColorRes(bind.btnLabel, R.color.c_low_ffefe8)
+                bind.btnLabel.setTextColorRes(R.color.c_yellow_ff7031)
+                bind.btnLabel.setBackgroundColorRes(R.color.c_low_ffefe8)
             }
             item.priorityType == 2 -> {
                 bind.btnLabel.text = "工长组队"
-                setTextColorRes(bind.btnLabel, R.color.c_00cc4b)
-                setBackgroundColorRes(bind.btnLabel, R.color.c_e3f9eb)
+                bind.btnLabel.setTextColorRes(R.color.c_00cc4b)
+                bind.btnLabel.setBackgroundColorRes(R.color.c_e3f9eb)
             }
             else -> {
-                gone(bind.btnLabel)
+                bind.btnLabel.gone()
             }
         }
         // Same rule as getSelected, so the icon matches what it returns.
@@ -65,12 +65,12 @@ class ArtisanSelectAdapter(context: Context?, val doAction: () -> Unit) :
         }
         if (CollectionUtils.isEmpty(item.reasonList)) {
             bind.artisanLayout.alpha = 1f
-            gone(bind.splitLine)
-            gone(bind.notSatisfiedReasonLayout)
+            bind.splitLine.gone()
+            bind.notSatisfiedReasonLayout.gone()
         } else {
             bind.artisanLayout.alpha = 0.4f
-            visible(bind.splitLine)
-            visible(bind.notSatisfiedReasonLayout)
+            bind.splitLine.visible()
+            bind.notSatisfiedReasonLayout.visible()
         }
 
         bind.artisanLayout.setOnClickListener {
@@ -94,7 +94,7 @@ class ArtisanSelectAdapter(context: Context?, val doAction: () -> Unit) :
             doAction.invoke()
         }
 
-        setOnSingleClick(bind.notSatisfiedReasonLayout) {
+        ViewUtils.singleClick(bind.notSatisfiedReasonLayout) {
             // The adapter's context must be an Activity here, or the cast throws.
             NotSatisfiedReasonDialog(context as Activity, item.reasonList).show()
         }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
@@ -37,6 +39,32 @@ public abstract class BaseBindingAdapter<T, VB extends ViewBinding>
     }
 
     protected abstract void bindItem(VB bind, T item, int position);
+
+    /** How many spans of a grid each row takes (at most the grid's own count). */
+    public int getSpanCount() {
+        return 1;
+    }
+
+    /** Whether a divider line is drawn between the rows. */
+    public boolean isDividerEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return Math.min(getSpanCount(), grid.getSpanCount());
+                }
+            });
+        }
+        if (isDividerEnabled()) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
+        }
+    }
 
     @Override
     public int getItemCount() {
