@@ -4,10 +4,10 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,7 +41,14 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
-        routes.put("my/uniformWages", body -> answer(SUCCESS, "", list("uniformWages")));
+        routes.put("user/getExportArtisanInfo", body -> read("exportArtisanInfo", collection("session"), "userId"));
+        routes.put("user/exportArtisanInfo", body -> exportArtisanInfo());
+        routes.put("call/costList", body -> read("costList", body, "callOrderId"));
+        routes.put("call/orderEvaluate", this::orderEvaluate);
+        routes.put("house/serviceCase", body -> read("serviceCase", body, "id"));
+        routes.put("house/sceneCases", body -> read("sceneCases", body, "workBillIds"));
+        routes.put("house/serviceDynamics", body -> read("serviceDynamics", body, "workBillIds"));
+        routes.put("my/uniformWages", body -> read("uniformWages", collection("session"), "userId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -66,13 +73,6 @@ public final class BackendServer {
         return record == null ? answer(NOT_FOUND, "记录不存在", null) : answer(SUCCESS, "", record);
     }
 
-    /** All the records of a collection, in the order they were stored. */
-    private JsonArray list(String collection) {
-        JsonArray records = new JsonArray();
-        collection(collection).entrySet().forEach(record -> records.add(record.getValue()));
-        return records;
-    }
-
     /** The records of a collection by id, made empty when the store has none yet; tests read writes here. */
     public JsonObject collection(String name) {
         if (!store.has(name)) {
@@ -92,6 +92,15 @@ public final class BackendServer {
         return String.valueOf(id);
     }
 
+    /** The owner's rating of a call order, as its budget's head holds it. */
+    private JsonObject orderEvaluate(JsonObject body) {
+        JsonObject order = read("costList", body, "callOrderId");
+        if (!SUCCESS.equals(order.get("code").getAsString())) {
+            return order;
+        }
+        return answer(SUCCESS, "", order.getAsJsonObject("data").getAsJsonObject("topDto").get("callOrderEvaluate"));
+    }
+
     /** Keeps the uploaded bytes (base64 {@code content}) under a new key and answers the key and URL. */
     private JsonObject upload(JsonObject body) {
         String name = body.get("name").getAsString();
@@ -102,6 +111,13 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** Records an export of the signed-in artisan's information to the registered mobile; answers its id. */
+    private JsonObject exportArtisanInfo() {
+        JsonObject export = new JsonObject();
+        export.add("userId", collection("session").get("userId"));
+        return answer(SUCCESS, "", new JsonPrimitive(insert("artisanInfoExports", export)));
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

@@ -9,7 +9,7 @@ import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.friend.activity.AddFriendDetailActivity
 import com.soltatro.framework.network.bean.friend.ArtisanFriend
 import com.soltatro.framework.network.bean.user.SptBean
-import com.soltatro.framework.network.bean.user.UserBean
+import com.soltatro.framework.network.bean.user.UserBaseBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +20,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FriendSearchAdapterTest {
 
-    private val skilled = ArtisanFriend(UserBean(realName = "", nickname = "小王"),
+    private val skilled = ArtisanFriend(UserBaseBean(realName = "", nickname = "小王"),
         listOf("水电工", "泥瓦工", "木工", "油漆工", "安装工").map { SptBean(it) }, "u-1")
-    private val plain = ArtisanFriend(UserBean(realName = "李师傅", nickname = "老李"), null, "u-2")
+    private val plain = ArtisanFriend(UserBaseBean(realName = "李师傅", nickname = "老李"), null, "u-2")
     private val activity = hostActivity()
     private val list = showList(activity, FriendSearchAdapter(activity).apply { setData(listOf(skilled, plain)) })
 
