@@ -59,6 +59,7 @@ public final class BackendServer {
         routes.put("inspection/reportDetail", body -> read("inspectionReport", body, "inspectionReportId"));
         routes.put("call/getConfirmNeed", body -> read("confirmNeed", body, "dispatchOrderReceiveId"));
         routes.put("call/confirmNeed", this::confirmNeed);
+        routes.put("my/uniformWages", body -> read("uniformWages", collection("session"), "userId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -44,8 +44,8 @@ fun RecyclerView.initImageUpload(
         source: Int = ImageSource.ALBUM,
         config: Int = source,
         imageList: MutableList<ImageAttr>? = null,
-        onChangeListener: ((MutableList<ImageAttr>) -> Unit)? = null,
-        onCamera: (() -> Unit)? = null
+        onCamera: (() -> Unit)? = null,
+        onChangeListener: ((MutableList<ImageAttr>) -> Unit)? = null
 ) {
     val images = imageList ?: mutableListOf()
     lateinit var adapter: ImageGridAdapter

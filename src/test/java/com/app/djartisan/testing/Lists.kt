@@ -5,10 +5,11 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.soltatro.framework.utils.RecyclerUtil
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A started screen to host a list on. */
 fun startScreen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -32,9 +33,7 @@ fun layOut(list: RecyclerView): RecyclerView {
 /** The view of row [position] of [list]. */
 fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
-/** Taps [view] a second after the last tap, so that the app's repeat-tap guard lets it through. */
-fun tap(view: View) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    view.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-}
+/** The binding of the row at [position]. */
+@Suppress("UNCHECKED_CAST")
+fun <B : ViewBinding> RecyclerView.row(position: Int): B =
+    (findViewHolderForAdapterPosition(position) as BaseBindingAdapter.BindingHolder<*>).binding as B

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.R
 import com.app.djartisan.testing.idleUntil
 import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.billing431.activity.ChangeGoodsActivity
 import com.soltatro.framework.network.bean.actuary.CostBrandBean
 import com.soltatro.framework.network.bean.billing.BillGoodsBean
@@ -54,16 +55,6 @@ class BillMatchDialogsTest {
         val dialog = ShadowDialog.getLatestDialog()
         shadowOf(Looper.getMainLooper()).idle()
         return dialog
-    }
-
-    /**
-     * A tap that the app's repeat-tap guard lets through: that guard outlives a test while each test's
-     * clock starts anew, so the clock runs on until the guard passes, then a second more.
-     */
-    private fun tap(view: View) {
-        while (!ClickUtils.canClick()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
     }
 
     private fun row(dialog: Dialog, listId: Int, position: Int): View =
