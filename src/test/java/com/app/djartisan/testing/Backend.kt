@@ -1,9 +1,9 @@
 package com.app.djartisan.testing
 
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import com.soltatro.framework.network.request.HttpClient
+import com.soltatro.framework.utils.ClickUtils
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import server.BackendServer
@@ -27,16 +27,16 @@ fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     return false
 }
 
-private var lastTapAt = 0L
-
 /**
- * Taps [view] a second after the latest tap of any test in this run (Robolectric's clock starts
- * again with each test; the app lets one tap through per interval), then runs the main looper.
+ * Taps [view] as a user would: once the events before it are handled and the app's repeat-tap
+ * guard, which outlives a test while each test's clock starts anew, lets a tap through.
  */
 fun tap(view: View) {
-    val now = SystemClock.elapsedRealtime()
-    lastTapAt = maxOf(now, lastTapAt) + 1_000
-    ShadowSystemClock.advanceBy(Duration.ofMillis(lastTapAt - now))
+    shadowOf(Looper.getMainLooper()).idle()
+    while (!ClickUtils.canClick()) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(100))
+    }
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
