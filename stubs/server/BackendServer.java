@@ -40,6 +40,9 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("accept/rectifyAppealInfo", body -> read("rectifyAppealInfo", body, "acceptDeliverId"));
+        routes.put("accept/createRectifyAppeal", this::createRectifyAppeal);
+        routes.put("study/courseDetail", body -> read("studyCourse", body, "courseId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -93,6 +96,17 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** Stores an appeal against a known acceptance record and answers the new appeal's id. */
+    private JsonObject createRectifyAppeal(JsonObject body) {
+        JsonObject info = read("rectifyAppealInfo", body, "acceptDeliverId");
+        if (!SUCCESS.equals(info.get("code").getAsString())) {
+            return info;
+        }
+        JsonObject appeal = new JsonObject();
+        appeal.addProperty("workAcceptAppealId", insert("rectifyAppeal", body));
+        return answer(SUCCESS, "", appeal);
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

@@ -213,7 +213,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
      * 设置课程数据
      */
     private fun setCourseData(studyCourse: StudyCourse) {
-        ImageLoader.loadImage(viewBind.courseImg, studyCourse.courseCover, false)
+        ImageLoader.load(viewBind.courseImg, studyCourse.courseCover)
         viewBind.courseName.text = studyCourse.courseName
         viewBind.courseTitle.text = studyCourse.courseName
         viewBind.courseIntroduce.text = studyCourse.courseIntro
@@ -229,7 +229,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
      */
     private fun registerFlowBus() {
         // The observer is bound to this activity's lifecycle.
-        FlowBus.getBus("update_course_detail").observe(this) {
+        FlowBus.with("update_course_detail").register(this) {
             // Type 2 refreshes in the background without showing the loading view.
             getCourseDetailData(2)
         }
@@ -283,7 +283,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
         // Width -1 is MATCH_PARENT, and the height equals the status bar, because the base
         // placeholder color is turned off below.
         viewBind.stateBar.layoutParams = AutoLinearLayout.LayoutParams(-1, RKWindowUtil.getStatusBarHeight(activity))
-        bindClickListener(
+        setOnClickListeners(
             this,
             viewBind.iconBack,
             viewBind.detailLayout,

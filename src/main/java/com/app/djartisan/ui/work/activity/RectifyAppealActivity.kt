@@ -13,9 +13,9 @@ import com.app.djartisan.databinding.ActivityRectifyAppealBinding
 import com.app.djartisan.ui.work.adapter.AppealReasonAdapter
 import com.app.djartisan.ui.work.adapter.RectifyMattersDetailAdapter
 import com.app.djartisan.ui.work.vm.RectifyAppealViewModel
-import com.soltatro.framework.dialog.DialogUtils
-import com.soltatro.framework.ext.PhotoUtils
-import com.soltatro.framework.ext.ViewUtils
+import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.ext.initImageUpload
+import com.soltatro.framework.utils.ViewUtils
 import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.framework.mvvi.activity.BaseVMTitleActivity
 import com.soltatro.framework.network.bean.common.FileBean
@@ -64,18 +64,18 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
         })
         // These checks repeat the enablement rule, so a click that arrives while the state is
         // stale still gets a message instead of a submit.
-        ViewUtils.setDelayClick(viewBind.commit) {
+        ViewUtils.singleClick(viewBind.commit) {
             when {
                 appealReasonAdapter.getSelectedReason() == null && viewBind.etReason.text.toString().isBlank() -> {
                     showToast("请选择或输入申诉理由！")
-                    return@setDelayClick
+                    return@singleClick
                 }
             }
             if (viewBind.imageList.models.isNullOrEmpty()) {
                 showToast("请上传申诉凭证")
-                return@setDelayClick
+                return@singleClick
             }
-            DialogUtils.showLoading(activity, R.string.submit)
+            LoadingDialog.show(activity, getString(R.string.submit))
             // If the image models are not a List<ImageAttr>, an empty list is submitted.
             viewModel.submitAppeal(viewBind.imageList.models as? List<ImageAttr> ?: emptyList(), appealReasonAdapter.getSelectedReason(), viewBind.etReason.text.toString())
         }
@@ -96,10 +96,10 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
     }
 
     private fun initAdapter() {
-        RecyclerUtil.setup(viewBind.reasonList, appealReasonAdapter, true)
-        RecyclerUtil.setup(viewBind.acceptanceList, acceptanceAdapter, true)
+        RecyclerUtil.initLinear(viewBind.reasonList, appealReasonAdapter, true)
+        RecyclerUtil.initLinear(viewBind.acceptanceList, acceptanceAdapter, true)
 
-        PhotoUtils.setup(viewBind.imageList, 8, 20, 12,
+        viewBind.imageList.initImageUpload(8, 20, 12,
                 mode = 1,
                 config = WorkOrderDetailsActivity.getImageConfig(),
                 onCamera = {
@@ -109,7 +109,7 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
 
     private fun observerData() {
         viewModel.appealInfo.observe(this) {
-            loadingDialog?.dismiss()
+            showLoadSuccess()
             if (it != null) {
                 acceptanceAdapter.setData(makeAcceptData(it.acceptItemRectifyDetailsDto))
                 appealReasonAdapter.setData(it.appealReasonDtoList)
@@ -119,10 +119,10 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
             }
         }
         viewModel.uiError.observe(this) {
-            loadingDialog?.showError(it.code, it.errorMsg)
+            showLoadFailed(it.code, it.errorMsg)
         }
         viewModel.commitResult.observe(this) { result ->
-            DialogUtils.dismissLoading()
+            LoadingDialog.dismiss()
             // On success, listeners on commitKey are notified, the appeal detail opens and this
             // screen closes. An error only shows a toast, and both branches run if both are set.
             result?.dto?.let {
@@ -137,12 +137,12 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
         }
     }
 
-    override fun getStatusBarColor(): Int {
+    override fun setStateBarColor(): Int {
         return Color.parseColor("#f2f2f2")
     }
 
     override fun initView() {
-        setTitleText("整改申诉")
+        setTitle("整改申诉")
         viewModel.loadAppealInfo(intent.getStringExtra("acceptDeliverId"))
         initAdapter()
         bindListener()

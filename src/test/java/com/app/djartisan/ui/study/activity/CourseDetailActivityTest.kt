@@ -1,0 +1,108 @@
+package com.app.djartisan.ui.study.activity
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.app.djartisan.R
+import com.app.djartisan.testing.idleUntil
+import com.app.djartisan.testing.startBackend
+import com.soltatro.framework.mvi.FlowBus
+import com.soltatro.library.widget.view.adapter.CourseFragmentAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class CourseDetailActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun open(courseId: String): CourseDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("courseId", courseId)
+        val activity = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { activity.viewBind.loading.root.visibility != View.VISIBLE })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return activity
+    }
+
+    private fun labels(activity: CourseDetailActivity) = activity.viewBind.flLayout.let { layout ->
+        (0 until layout.childCount).map { (layout.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun showsTheCourseWithItsLabelsAndChapters() {
+        val activity = open("1")
+        val bind = activity.viewBind
+        assertEquals(View.VISIBLE, bind.dataLayout.visibility)
+        assertEquals("水电施工标准", bind.courseName.text.toString())
+        assertEquals("强弱电布线、开槽与管线固定的施工要点", bind.courseIntroduce.text.toString())
+        assertEquals(listOf("必修", "有更新", "学习中"), labels(activity))
+        assertEquals(View.VISIBLE, bind.flLayout.visibility)
+        assertEquals(0, bind.viewPager.currentItem)
+        val chapters = (bind.viewPager.adapter as CourseFragmentAdapter).getItem(0).view as RecyclerView
+        assertEquals(3, chapters.adapter!!.itemCount)
+        assertEquals(View.GONE, open("2").viewBind.flLayout.visibility)
+    }
+
+    @Test
+    fun aTabSwitchesThePageAndItsStyle() {
+        val bind = open("1").viewBind
+        bind.detailLayout.performClick()
+        assertEquals(1, bind.viewPager.currentItem)
+        assertEquals(Typeface.BOLD, bind.detailTv.typeface.style)
+        assertEquals(View.VISIBLE, bind.floatDetailLine.visibility)
+        assertEquals(View.INVISIBLE, bind.directoryLine.visibility)
+        assertTrue(idleUntil {
+            bind.viewPager.findViewById<TextView>(R.id.course_details)?.text?.toString() == "本课程讲解水电施工的标准流程：定位、开槽、布管、穿线、打压测试与验收。"
+        })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        bind.floatDirectoryLayout.performClick()
+        assertEquals(0, bind.viewPager.currentItem)
+        assertEquals(Typeface.NORMAL, bind.detailTv.typeface.style)
+        assertEquals(View.VISIBLE, bind.directoryLine.visibility)
+    }
+
+    @Test
+    fun theUpdateEventReloadsWithoutTheLoadingView() {
+        val activity = open("1")
+        server.collection("studyCourse").getAsJsonObject("1").addProperty("courseName", "水电施工标准（新版）")
+        FlowBus.with("update_course_detail").post(activity.lifecycleScope, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, activity.viewBind.loading.root.visibility)
+        assertTrue(idleUntil { activity.viewBind.courseName.text.toString() == "水电施工标准（新版）" })
+    }
+
+    @Test
+    fun aFailedLoadShowsTheFailedViewAndARetryLoads() {
+        server.stop()
+        val activity = open("1")
+        assertEquals(View.VISIBLE, activity.viewBind.loadFail.root.visibility)
+        server = startBackend()
+        activity.viewBind.loadFail.root.performClick()
+        assertTrue(idleUntil { activity.viewBind.dataLayout.visibility == View.VISIBLE })
+        assertEquals("水电施工标准", activity.viewBind.courseName.text.toString())
+    }
+}

@@ -1,0 +1,172 @@
+package com.app.djartisan.ui.work.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.app.djartisan.databinding.ItemAppealReasonBinding
+import com.app.djartisan.databinding.ItemRectifyMattersDetailBinding
+import com.app.djartisan.testing.idleUntil
+import com.app.djartisan.testing.startBackend
+import com.soltatro.framework.mvi.FlowBus
+import com.soltatro.framework.network.bean.workbill.AcceptItem
+import com.soltatro.framework.network.bean.workbill.JobDrawing
+import com.soltatro.framework.network.bean.workbill.PlatformAcceptDetail
+import com.soltatro.framework.network.bean.workbill.WorkBillItem
+import com.soltatro.framework.network.bean.workbill.WorkJob
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class RectifyAppealActivityTest {
+
+    private lateinit var server: BackendServer
+
+    @Before
+    fun setUp() {
+        server = startBackend()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    private fun open(acceptDeliverId: String): RectifyAppealActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RectifyAppealActivity::class.java)
+            .putExtra("acceptDeliverId", acceptDeliverId)
+        val activity = Robolectric.buildActivity(RectifyAppealActivity::class.java, intent).setup().get()
+        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
+        return activity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> row(list: RecyclerView, position: Int): B {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        return (list.findViewHolderForAdapterPosition(position) as BaseBindingAdapter.BindingHolder<*>).binding as B
+    }
+
+    /** Picks a picture from the album through the grid's add cell, as a user does. */
+    private fun addPicture(activity: RectifyAppealActivity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val grid = activity.viewBind.imageList
+        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        chooser.listView.performItemClick(null, 1, 1)
+        val picked = shadowOf(activity).nextStartedActivityForResult
+        val file = File.createTempFile("evidence", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun click(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+    }
+
+    @Test
+    fun showsTheAcceptanceHistoryInOrderAndTheReasons() {
+        val bind = open("1").viewBind
+        assertEquals("水电验收", bind.tvInfo.text.toString())
+        val titles = (0 until bind.acceptanceList.adapter!!.itemCount).map {
+            row<ItemRectifyMattersDetailBinding>(bind.acceptanceList, it).title.text.toString()
+        }
+        assertEquals(listOf("我", "业主 (未通过)", "工长 (已通过)", "工长 (待验收)", "验收已完成"), titles)
+        val first = row<ItemRectifyMattersDetailBinding>(bind.acceptanceList, 0)
+        assertEquals("水电已按图纸完工，请验收", first.msgText.text.toString())
+        assertEquals(1, first.imageList.adapter!!.itemCount)
+        assertEquals(3, bind.reasonList.adapter!!.itemCount)
+    }
+
+    @Test
+    fun makeAcceptDataTakesTheDrawingOfTheJobTypeAndTheStatusRowOfTheRole() {
+        val activity = open("1")
+        val drawing = { remark: String -> JobDrawing(createdDate = "d", remark = remark) }
+        val job = WorkJob(effectDrawing = JobDrawing(), planeDrawing = drawing("plane"), designDrawing = drawing("design"))
+        val effect = activity.makeAcceptData(PlatformAcceptDetail(jobType = 10, workJob = job))
+        assertEquals(listOf(10), effect.map { it.jobType })
+        assertEquals(0, effect[0].images!!.size)
+        assertEquals("plane", activity.makeAcceptData(PlatformAcceptDetail(jobType = 6, workJob = job))[0].msgText)
+        assertEquals("design", activity.makeAcceptData(PlatformAcceptDetail(jobType = 7, workJob = job))[0].msgText)
+        val waiting = PlatformAcceptDetail(acceptItem = AcceptItem(approveState = 2), workBillItem = WorkBillItem(isReceipt = 0), approveRole = 2)
+        assertEquals(listOf(1, -1), activity.makeAcceptData(waiting).map { it.type })
+        assertEquals(listOf(1), activity.makeAcceptData(waiting.copy(approveRole = 1)).map { it.type })
+        assertEquals(0, activity.makeAcceptData(null).size)
+    }
+
+    @Test
+    fun theSubmitButtonNeedsAReasonOrTextAndAPicture() {
+        val activity = open("1")
+        val bind = activity.viewBind
+        assertFalse(bind.commit.isEnabled)
+        click(bind.commit)
+        assertEquals("请选择或输入申诉理由！", ShadowToast.getTextOfLatestToast())
+        bind.etReason.setText("  ")
+        assertFalse(bind.commit.isEnabled)
+        bind.etReason.setText("位置按业主要求")
+        assertFalse(bind.commit.isEnabled)
+        click(bind.commit)
+        assertEquals("请上传申诉凭证", ShadowToast.getTextOfLatestToast())
+        addPicture(activity)
+        assertTrue(bind.commit.isEnabled)
+        bind.etReason.setText("")
+        assertFalse(bind.commit.isEnabled)
+        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        assertTrue(bind.commit.isEnabled)
+        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        assertFalse(bind.commit.isEnabled)
+    }
+
+    @Test
+    fun aSubmitUploadsThePicturesCreatesTheAppealAndOpensIt() {
+        val activity = open("1")
+        val bind = activity.viewBind
+        var posted = false
+        FlowBus.with(RectifyAppealActivity.commitKey).register(activity) { posted = true }
+        addPicture(activity)
+        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        bind.etReason.setText("位置按业主要求")
+        click(bind.commit)
+        assertTrue(idleUntil { activity.isFinishing })
+        val appeal = server.collection("rectifyAppeal").getAsJsonObject("1")
+        assertEquals("1", appeal.get("acceptDeliverId").asString)
+        assertEquals("2", appeal.get("appealReasonId").asString)
+        assertEquals("位置按业主要求", appeal.get("appealContent").asString)
+        val key = appeal.getAsJsonArray("images")[0].asJsonObject.get("objectKey").asString
+        assertTrue(server.collection("files").has(key))
+        assertTrue(posted)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(RectifyAppealDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("1", opened.getStringExtra("workAcceptAppealId"))
+    }
+
+    @Test
+    fun aFailedSubmitShowsWhyAndStays() {
+        val activity = open("1")
+        addPicture(activity)
+        activity.viewBind.etReason.setText("位置按业主要求")
+        server.stop()
+        click(activity.viewBind.commit)
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
+        assertFalse(activity.isFinishing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
