@@ -60,6 +60,9 @@ public final class BackendServer {
         routes.put("call/getConfirmNeed", body -> read("confirmNeed", body, "dispatchOrderReceiveId"));
         routes.put("call/confirmNeed", this::confirmNeed);
         routes.put("my/uniformWages", body -> read("uniformWages", collection("session"), "userId"));
+        routes.put("accept/rectifyAppealInfo", body -> read("rectifyAppealInfo", body, "acceptDeliverId"));
+        routes.put("accept/createRectifyAppeal", this::createRectifyAppeal);
+        routes.put("study/courseDetail", body -> read("studyCourse", body, "courseId"));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -206,6 +209,17 @@ public final class BackendServer {
         plan.addProperty("stopWorkId", id);
         plan.addProperty("status", 2);
         return answer(SUCCESS, "", new JsonPrimitive(id));
+    }
+
+    /** Stores an appeal against a known acceptance record and answers the new appeal's id. */
+    private JsonObject createRectifyAppeal(JsonObject body) {
+        JsonObject info = read("rectifyAppealInfo", body, "acceptDeliverId");
+        if (!SUCCESS.equals(info.get("code").getAsString())) {
+            return info;
+        }
+        JsonObject appeal = new JsonObject();
+        appeal.addProperty("workAcceptAppealId", insert("rectifyAppeal", body));
+        return answer(SUCCESS, "", appeal);
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {
