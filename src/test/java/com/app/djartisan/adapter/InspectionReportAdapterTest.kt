@@ -1,6 +1,7 @@
 package com.app.djartisan.adapter
 
 import android.os.Looper
+import com.app.djartisan.testing.tap
 import android.view.View
 import android.view.View.MeasureSpec
 import androidx.core.content.ContextCompat
@@ -46,8 +47,7 @@ class InspectionReportAdapterTest {
 
     /** Taps a row's head, as a user would, some time after the last tap. */
     private fun tap(position: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row(position).layoutRoot.performClick()
+        tap(row(position).layoutRoot)
         layout()
     }
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.app.djartisan.testing.idleUntil
 import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.innet.activity.CertificationStateActivity
 import com.drake.statelayout.Status
 import com.google.gson.JsonNull
@@ -52,13 +53,6 @@ class UserinfoExportActivityTest {
             Intent(RuntimeEnvironment.getApplication(), UserinfoExportActivity::class.java)).setup()
         assertTrue(idleUntil { controller.get().viewBind.state.status != Status.LOADING })
         return controller
-    }
-
-    /** Taps [view] once the app's repeat-tap guard lets a tap through again. */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun confirmExport(activity: UserinfoExportActivity) {

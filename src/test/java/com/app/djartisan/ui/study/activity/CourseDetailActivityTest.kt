@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.R
 import com.app.djartisan.testing.idleUntil
 import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.tap
 import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.library.widget.view.adapter.CourseFragmentAdapter
 import org.junit.After
@@ -78,8 +79,7 @@ class CourseDetailActivityTest {
         assertTrue(idleUntil {
             bind.viewPager.findViewById<TextView>(R.id.course_details)?.text?.toString() == "本课程讲解水电施工的标准流程：定位、开槽、布管、穿线、打压测试与验收。"
         })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        bind.floatDirectoryLayout.performClick()
+        tap(bind.floatDirectoryLayout)
         assertEquals(0, bind.viewPager.currentItem)
         assertEquals(Typeface.NORMAL, bind.detailTv.typeface.style)
         assertEquals(View.VISIBLE, bind.directoryLine.visibility)

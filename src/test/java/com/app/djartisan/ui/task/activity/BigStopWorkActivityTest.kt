@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.app.djartisan.R
 import com.app.djartisan.testing.idleUntil
 import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.tap
 import com.google.gson.JsonObject
 import com.soltatro.framework.mvi.FlowBus
 import org.junit.After
@@ -66,8 +67,7 @@ class BigStopWorkActivityTest {
         assertEquals(View.GONE, bind.dataList.visibility)
         assertTrue(bind.btnCreate.isEnabled)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        bind.btnCreate.performClick()
+        tap(bind.btnCreate)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         dialog.findViewById<EditText>(R.id.start_date)!!.setText("2024-06-01")

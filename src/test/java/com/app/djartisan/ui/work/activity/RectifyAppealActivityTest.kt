@@ -11,6 +11,7 @@ import com.app.djartisan.databinding.ItemAppealReasonBinding
 import com.app.djartisan.databinding.ItemRectifyMattersDetailBinding
 import com.app.djartisan.testing.idleUntil
 import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.tap
 import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.framework.network.bean.workbill.AcceptItem
 import com.soltatro.framework.network.bean.workbill.JobDrawing
@@ -77,11 +78,6 @@ class RectifyAppealActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun click(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-    }
-
     @Test
     fun showsTheAcceptanceHistoryInOrderAndTheReasons() {
         val bind = open("1").viewBind
@@ -117,13 +113,13 @@ class RectifyAppealActivityTest {
         val activity = open("1")
         val bind = activity.viewBind
         assertFalse(bind.commit.isEnabled)
-        click(bind.commit)
+        tap(bind.commit)
         assertEquals("请选择或输入申诉理由！", ShadowToast.getTextOfLatestToast())
         bind.etReason.setText("  ")
         assertFalse(bind.commit.isEnabled)
         bind.etReason.setText("位置按业主要求")
         assertFalse(bind.commit.isEnabled)
-        click(bind.commit)
+        tap(bind.commit)
         assertEquals("请上传申诉凭证", ShadowToast.getTextOfLatestToast())
         addPicture(activity)
         assertTrue(bind.commit.isEnabled)
@@ -144,7 +140,7 @@ class RectifyAppealActivityTest {
         addPicture(activity)
         row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
         bind.etReason.setText("位置按业主要求")
-        click(bind.commit)
+        tap(bind.commit)
         assertTrue(idleUntil { activity.isFinishing })
         val appeal = server.collection("rectifyAppeal").getAsJsonObject("1")
         assertEquals("1", appeal.get("acceptDeliverId").asString)
@@ -164,7 +160,7 @@ class RectifyAppealActivityTest {
         addPicture(activity)
         activity.viewBind.etReason.setText("位置按业主要求")
         server.stop()
-        click(activity.viewBind.commit)
+        tap(activity.viewBind.commit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
         assertFalse(activity.isFinishing)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
