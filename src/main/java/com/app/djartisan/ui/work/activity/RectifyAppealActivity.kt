@@ -151,6 +151,10 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
         checkBtnClickable()
     }
 
+    override fun reloadData() {
+        viewModel.loadAppealInfo(intent.getStringExtra("acceptDeliverId"))
+    }
+
     /**将验收详情整理为列表数据
      */
     fun makeAcceptData(it: PlatformAcceptDetail?): MutableList<PlatformAcceptDetailBean> {

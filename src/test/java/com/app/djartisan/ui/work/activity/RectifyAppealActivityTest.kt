@@ -165,4 +165,15 @@ class RectifyAppealActivityTest {
         assertFalse(activity.isFinishing)
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
+
+    @Test
+    fun aFailedLoadShowsTheFailedViewAndARetryLoads() {
+        server.stop()
+        val activity = open("1")
+        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
+        server = startBackend()
+        tap(activity.loadFailBind.root)
+        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        assertEquals("水电验收", activity.viewBind.tvInfo.text.toString())
+    }
 }
