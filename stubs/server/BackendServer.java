@@ -4,6 +4,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -40,6 +41,11 @@ public final class BackendServer {
         }
         routes.put("accept/workPreDeliver", body -> read("workPreDeliver", body, "workAcceptItemId"));
         routes.put("file/upload", this::upload);
+        routes.put("houseInspection/spaceList", this::spaceList);
+        routes.put("houseInspection/moduleItems", body -> read("moduleItems", body, "inspectionModuleId"));
+        routes.put("houseInspection/submitModule", this::submitModule);
+        routes.put("houseInspection/saveBaseInfo", this::saveBaseInfo);
+        routes.put("inspectionModule/add", this::addInspectionModule);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -93,6 +99,117 @@ public final class BackendServer {
         file.addProperty("objectUrl", SERVER_TOKEN + "files/" + key);
         file.addProperty("objectName", name);
         return answer(SUCCESS, "", file);
+    }
+
+    /** An inspection's spaces (its modules, stored by id in inspectionModules) and the modules it can add. */
+    private JsonObject spaceList(JsonObject body) {
+        JsonObject found = read("inspections", body, "ispId");
+        if (!found.has("data") || found.get("data").isJsonNull()) {
+            return found;
+        }
+        JsonObject inspection = found.getAsJsonObject("data").deepCopy();
+        JsonArray spaces = new JsonArray();
+        for (JsonElement space : collection("inspectionModules").asMap().values()) {
+            if (space.getAsJsonObject().get("ispId").equals(body.get("ispId"))) {
+                spaces.add(space);
+            }
+        }
+        inspection.add("spaceList", spaces);
+        return answer(SUCCESS, "", inspection);
+    }
+
+    /** Adds a pending space to an inspection from a module config; its items copy the config's. */
+    private JsonObject addInspectionModule(JsonObject body) {
+        JsonObject inspection = read("inspections", body, "ispId");
+        JsonObject config = read("moduleConfigs", body, "ispConfigModuleId");
+        if (!SUCCESS.equals(inspection.get("code").getAsString()) || !SUCCESS.equals(config.get("code").getAsString())) {
+            return answer(NOT_FOUND, "记录不存在", null);
+        }
+        String name = config.getAsJsonObject("data").get("name").getAsString();
+        JsonObject space = new JsonObject();
+        String id = insert("inspectionModules", space);
+        space.addProperty("id", id);
+        space.add("ispId", body.get("ispId"));
+        space.addProperty("name", name);
+        space.addProperty("inspectionModuleName", name);
+        space.addProperty("operationName", "去检查");
+        space.addProperty("status", 0);
+        space.addProperty("type", 0);
+        JsonArray items = config.getAsJsonObject("data").getAsJsonArray("listReportItemBean").deepCopy();
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).getAsJsonObject().addProperty("id", id + "-" + (i + 1));
+            items.get(i).getAsJsonObject().addProperty("ispModuleId", id);
+        }
+        collection("moduleItems").add(id, items);
+        JsonObject module = new JsonObject();
+        module.addProperty("inspectionModuleId", id);
+        module.addProperty("inspectionModuleName", name);
+        return answer(SUCCESS, "", module);
+    }
+
+    /**
+     * Stores the answers to a module's items (chosen options and reasons, suggestion, text, and each
+     * answered location group's locations and images) and marks its space checked.
+     */
+    private JsonObject submitModule(JsonObject body) {
+        JsonObject found = read("moduleItems", body, "inspectionModuleId");
+        if (!SUCCESS.equals(found.get("code").getAsString())) {
+            return found;
+        }
+        for (JsonElement each : body.getAsJsonArray("itemList")) {
+            JsonObject answer = each.getAsJsonObject();
+            for (JsonElement stored : found.getAsJsonArray("data")) {
+                JsonObject item = stored.getAsJsonObject();
+                if (!item.get("id").equals(answer.get("id"))) {
+                    continue;
+                }
+                choose(item.getAsJsonArray("baseSelectOptionList"), answer.getAsJsonArray("selectOptionIds"));
+                choose(item.getAsJsonArray("reasonSelectOptionList"), answer.getAsJsonArray("reasonOptionIds"));
+                for (String field : new String[] {"advance", "txtContent"}) {
+                    if (answer.has(field)) {
+                        item.add(field, answer.get(field));
+                    }
+                }
+                JsonArray groups = answer.getAsJsonArray("ispLocationGroupList");
+                for (JsonElement group : groups == null ? new JsonArray() : groups) {
+                    for (JsonElement storedGroup : item.getAsJsonArray("ispLocationGroupList")) {
+                        if (storedGroup.getAsJsonObject().get("ispLocationGroupId").equals(group.getAsJsonObject().get("ispLocationGroupId"))) {
+                            storedGroup.getAsJsonObject().add("ispLocationList", group.getAsJsonObject().get("ispLocationList"));
+                            storedGroup.getAsJsonObject().add("images", group.getAsJsonObject().get("images"));
+                        }
+                    }
+                }
+            }
+        }
+        collection("inspectionModules").getAsJsonObject(body.get("inspectionModuleId").getAsString()).addProperty("status", 1);
+        return answer(SUCCESS, "", null);
+    }
+
+    /** Marks the options whose ids are given chosen (isChoice 1) and the others not; no ids change nothing. */
+    private static void choose(JsonArray options, JsonArray ids) {
+        if (options == null || ids == null) {
+            return;
+        }
+        for (JsonElement option : options) {
+            option.getAsJsonObject().addProperty("isChoice", ids.contains(option.getAsJsonObject().get("id")) ? 1 : 0);
+        }
+    }
+
+    /** Stores an inspection's name, number and remarks as the texts of its base-info space and marks it filled. */
+    private JsonObject saveBaseInfo(JsonObject body) {
+        for (JsonElement each : collection("inspectionModules").asMap().values()) {
+            JsonObject space = each.getAsJsonObject();
+            if (space.get("ispId").equals(body.get("ispId")) && space.get("type").getAsInt() == 1) {
+                JsonArray items = space.getAsJsonArray("listReportItemBean");
+                String[] fields = {"orderName", "orderNumber", "remarks"};
+                for (int i = 0; i < fields.length; i++) {
+                    items.get(i).getAsJsonObject().add("txtContent", body.get(fields[i]));
+                }
+                space.addProperty("status", 1);
+                return answer(SUCCESS, "", null);
+            }
+        }
+        return answer(NOT_FOUND, "记录不存在", null);
     }
 
     private static JsonObject answer(String code, String msg, JsonElement data) {

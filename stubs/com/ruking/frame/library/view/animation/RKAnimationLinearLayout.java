@@ -15,6 +15,15 @@ public class RKAnimationLinearLayout extends LinearLayout {
         rkViewAnimationBase = new RKViewAnimationBase(this);
     }
 
+    @Override
+    public void setBackgroundColor(int color) {
+        if (rkViewAnimationBase == null) {
+            super.setBackgroundColor(color);
+        } else {
+            rkViewAnimationBase.setBackgroundColor(color);
+        }
+    }
+
     public RKViewAnimationBase getRKViewAnimationBase() {
         return rkViewAnimationBase;
     }

@@ -51,6 +51,12 @@ public class RKViewAnimationBase {
         apply();
     }
 
+    /** The fill; a colour set on the view lands here, so a later stroke or corner change keeps it. */
+    public void setBackgroundColor(int color) {
+        background.setColor(color);
+        view.setBackground(background);
+    }
+
     public void setStrokeColor(int strokeColor) {
         this.strokeColor = strokeColor;
         apply();

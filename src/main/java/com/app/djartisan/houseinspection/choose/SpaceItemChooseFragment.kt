@@ -16,7 +16,7 @@ import com.app.djartisan.databinding.FragmentSpaceItemChooseBinding
 import com.app.djartisan.inspection.adapter.AcceptanceCriteriaAdapter
 import com.app.djartisan.inspection.adapter.ChoiceSubjectAdapter
 import com.app.djartisan.inspection.cache.ModuleCache
-import com.app.djartisan.house.inspection.event.InspectionEvent
+import com.app.djartisan.module.inspection.event.InspectionEvent
 import com.app.djartisan.ui.houseinspection.activity.HouseInspectionActivity
 import com.soltatro.framework.network.bean.houseinspection.DecInspectionReportItemBean
 import com.soltatro.framework.network.bean.houseinspection.SelectOptionBean
@@ -24,7 +24,7 @@ import com.soltatro.framework.network.bean.houseinspection.SubjectBean
 import com.soltatro.framework.network.bean.houseinspection.copyLocationGroupData
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
 import foundation.core.app.module.base.BaseBindingFragment
-import foundation.core.app.util.CollectionUtils
+import com.soltatro.framework.utils.CollectionUtils
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.EventBus
 
@@ -177,13 +177,13 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                                 binding.layoutAdvanceItem.visibility = View.GONE
                             }
                             
-                            moduleAdapter!!.setDataList(list)
+                            moduleAdapter!!.setData(list)
                         }
                         
                     }
-                    // reportKey() must be non-null here. The cache is updated before the change
+                    // getIspId() must be non-null here. The cache is updated before the change
                     // events are posted.
-                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.reportKey()!!, item!!)
+                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.getIspId()!!, item!!)
                     // Event 2 is posted once either way. After the first divergence from the
                     // baseline, the flag stays false for the rest of this fragment's life, and the
                     // return keeps the event from being posted twice.
@@ -198,7 +198,7 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                 }
             }
             
-            setMutableListener(object : ChoiceSubjectAdapter.ChoiceMutableListener {
+            mutableListener = object : ChoiceSubjectAdapter.ChoiceMutableListener {
                 @SuppressLint("SetTextI18n")
                 override fun onSelected(optionBean: SelectOptionBean, position: Int) {
                     val advanceContent = buildAdvanceText()
@@ -224,9 +224,9 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                     
                     EventBus.getDefault().post(InspectionEvent(event = 2))
                     
-                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.reportKey()!!, item!!)
+                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.getIspId()!!, item!!)
                 }
-            })
+            }
             
             locationListener = object : ChoiceSubjectAdapter.LocationSelectListener {
                 override fun onSelected(optionBean: LocationGroupItem, position: Int) {
@@ -237,7 +237,7 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                     } else {
                         EventBus.getDefault().post(InspectionEvent(event = 2))
                     }
-                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.reportKey()!!, item!!)
+                    ModuleCache.getInstance().updateReportItem(HouseInspectionActivity.getIspId()!!, item!!)
                 }
                 
             }
@@ -360,7 +360,7 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                 binding.tvAdvance.text = "选择不合格原因后自动生成整改建议"
             }
             
-            moduleAdapter!!.setDataList(list)
+            moduleAdapter!!.setData(list)
         }
 
         // Event 5 is posted on every bind, including the first one from initView.

@@ -8,7 +8,7 @@ import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
  * Each row shows one acceptance criterion string exactly as given.
  */
 class AcceptanceCriteriaAdapter(context: Context?) : BaseBindingAdapter<String, ItemAcceptanceCriteriaBinding>(context) {
-    override fun bindData(binding: ItemAcceptanceCriteriaBinding?, t: String?, position: Int) {
+    override fun bindItem(binding: ItemAcceptanceCriteriaBinding?, t: String?, position: Int) {
         binding!!.tvPoint.text = t
     }
 }

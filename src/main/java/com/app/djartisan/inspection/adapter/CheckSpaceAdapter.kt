@@ -7,7 +7,7 @@ import com.app.djartisan.databinding.ItemCheckSpaceBinding
 import com.app.djartisan.ui.houseinspection.activity.HISpaceActivity
 import com.app.djartisan.ui.houseinspection.bean.CheckSpaceBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import lib.common.core.util.ClickUtils
+import com.soltatro.framework.utils.ClickUtils
 
 /**
  * 检查项 适配器
@@ -20,7 +20,7 @@ class CheckSpaceAdapter(context: Context?) : BaseBindingAdapter<CheckSpaceBean, 
     var inspectionId: String = ""
     var recordId: String = ""
 
-    override fun bindData(binding: ItemCheckSpaceBinding?, bean: CheckSpaceBean?, position: Int) {
+    override fun bindItem(binding: ItemCheckSpaceBinding?, bean: CheckSpaceBean?, position: Int) {
 
         binding!!.tvSpaceName.text = bean!!.name
         binding.tvOperationName.text = bean.operationName

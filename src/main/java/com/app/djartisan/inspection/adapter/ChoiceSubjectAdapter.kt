@@ -12,8 +12,8 @@ import com.soltatro.framework.network.bean.houseinspection.SelectOptionBean
 import com.soltatro.framework.network.bean.houseinspection.SubjectBean
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
 import com.soltatro.library.widget.view.adapter.BaseMultiBindingAdapter
-import d.m.c_2
-import lib.common.core.util.RecyclerUtil
+import androidx.viewbinding.ViewBinding as c_2
+import com.soltatro.framework.utils.RecyclerUtil
 
 /** 巡检细项单选 多选, 子选项也根据类型，承载单选和多选
  */
@@ -57,7 +57,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
     /**
      * Returns null for other view types, although getItemViewType only yields 1 or 2.
      */
-    override fun createViewHolder(viewGroup: ViewGroup?, item: Int): c_2? {
+    override fun createBinding(viewGroup: ViewGroup?, item: Int): c_2? {
         return when (item) {
             typeSingle -> ItemChoiceSingleBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
             typeMutable -> ItemChoiceMutableBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
@@ -76,7 +76,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindView(bind: c_2, item: SubjectBean, position: Int) {
+    override fun bindItem(bind: c_2, item: SubjectBean, position: Int) {
 
         when (bind) {
             is ItemChoiceSingleBinding -> {

@@ -12,10 +12,10 @@ import com.soltatro.framework.network.bean.houseinspection.DecInspectionAddableM
 import com.soltatro.framework.network.bean.houseinspection.DecInspectionReportModuleBean
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 import com.ruking.frame.library.view.ToastUtil
-import lib.common.core.dialog.LoadingDialog
+import com.soltatro.framework.dialog.LoadingDialog
 import lib.common.core.network.api.service.inspection.InspectionModuleApi
-import lib.common.core.network.base.callback.ApiCallback
-import lib.common.core.util.ClickUtils
+import com.soltatro.framework.network.request.callback.ApiCallback
+import com.soltatro.framework.utils.ClickUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -31,7 +31,7 @@ class InspectionSpaceAdapter(context: Context?) :
     var sourceId: String = ""
     var listener: SpaceRefreshListener? = null
 
-    override fun bindData(binding: ItemHouseInspectionAddSpaceBinding?, t: DecInspectionAddableModule?, position: Int) {
+    override fun bindItem(binding: ItemHouseInspectionAddSpaceBinding?, t: DecInspectionAddableModule?, position: Int) {
         binding!!.butSpaceName.text = t!!.name
         binding.butSpaceName.setOnClickListener { view ->
             if (!ClickUtils.canClick()) {
@@ -46,7 +46,7 @@ class InspectionSpaceAdapter(context: Context?) :
 
     private fun submitModule(inspectionId: String?, ispConfigModuleId: String?, name: String?) {
         // Both callbacks dismiss the dialog, so it closes whether the request fails or succeeds.
-        LoadingDialog.show(mContext, "请求中...")
+        LoadingDialog.show(mContext as Activity, "请求中...")
         InspectionModuleApi.addInspectionModule(inspectionId, ispConfigModuleId, object : ApiCallback<DecInspectionReportModuleBean>() {
             override fun onFailed(result: String?, msg: String?, any: Any?) {
                 LoadingDialog.dismiss()
@@ -56,14 +56,14 @@ class InspectionSpaceAdapter(context: Context?) :
             override fun onSuccess(bean: ResultBean<DecInspectionReportModuleBean>?) {
                 LoadingDialog.dismiss()
                 listener?.onSubmitted()
-                EventBus.getDefault().q(InspectionRefreshEvent(1))
+                EventBus.getDefault().post(InspectionRefreshEvent(1))
                 val reportModuleBean = bean?.data
                 //更新全局缓存
-                ModuleCache.getInstance().addModule(HouseInspectionActivity.getInspectionId()!!, reportModuleBean)
+                ModuleCache.getInstance().addModule(HouseInspectionActivity.getIspId()!!, reportModuleBean)
                 // Navigation happens only when a result bean came back. The listener and refresh
                 // event above run even without one.
                 if (null != bean) {
-                    val item = bean.data
+                    val item = bean.data!!
                     val id = inspectionId
                     // The page opens with the adapter's source fields and the new module's name
                     // and id. This adapter's inspectionId is passed as ispId.

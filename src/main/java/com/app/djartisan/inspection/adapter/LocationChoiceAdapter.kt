@@ -2,20 +2,20 @@ package com.app.djartisan.inspection.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
-import base.common.app.ext.gone
-import base.common.app.ext.initImageShow
-import base.common.app.ext.initImageUpload
-import base.common.app.ext.orZero
-import base.common.app.ext.visible
-import base.common.app.ext.visibleOrGone
-import base.common.app.util.ImageAttrUtil
+import com.soltatro.framework.ext.gone
+import com.soltatro.framework.ext.initImageShow
+import com.soltatro.framework.ext.initImageUpload
+import com.soltatro.framework.ext.orZero
+import com.soltatro.framework.ext.visible
+import com.soltatro.framework.ext.visibleOrGone
+import com.soltatro.framework.utils.AttachmentUtil
 import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemChoiceMinChildBinding
 import com.app.djartisan.databinding.ItemChoiceMinChildCheckboxBinding
 import com.app.djartisan.ui.work.activity.WorkOrderDetailsActivity
 import com.soltatro.framework.network.bean.houseinspectionapp.IspLocation
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
-import com.soltatro.library.widget.view.base.BaseBindingAdapter
+import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
 import com.photolibrary.bean.ImageAttr
@@ -26,7 +26,7 @@ import com.photolibrary.bean.ImageAttr
 class LocationChoiceAdapter(context: Context?) :
     BaseBindingAdapter<LocationGroupItem, ItemChoiceMinChildBinding>(context) {
 
-    var listener: ChoiceMinAdapter.LocationSelectListener? = null
+    var listener: ChoiceSubjectAdapter.LocationSelectListener? = null
     var position: Int = -1
     var choiceType: Int? = 1
 
@@ -100,7 +100,7 @@ class LocationChoiceAdapter(context: Context?) :
 
 
     @SuppressLint("SetTextI18n")
-    override fun bindData(
+    override fun bindItem(
         bind: ItemChoiceMinChildBinding, item: LocationGroupItem, position: Int
     ) {
         // The location checkbox list exists only for group type 1.
@@ -119,13 +119,13 @@ class LocationChoiceAdapter(context: Context?) :
             // images again.
             item.hasCombineImageData = true
             val imageAttrs = mutableListOf<ImageAttr>().apply {
-                addAll(ImageAttrUtil.toImageAttrs(item.images) ?: listOf())
+                addAll(AttachmentUtil.toAttrList(item.images) ?: listOf())
                 addAll(item.attrList ?: listOf())
             }
             val allUrls = mutableSetOf<String>()
             // Set.add is false for a repeated url, so only the first copy is kept and item.images
             // entries win over attrList ones, e.g. images [a,b] + attrList [b,c] gives [a,b,c].
-            item.attrList = imageAttrs.filter { allUrls.add(it.url) }
+            item.attrList = imageAttrs.filter { allUrls.add(it.url) }.toMutableList()
         }
 
         when (choiceType) {

@@ -25,16 +25,16 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
     var mutableListener: ChoiceSubjectAdapter.ChoiceMutableListener? = null
     private val singleValue = 1
 
-    override fun bindData(binding: ItemChoiceSingleItemBinding?, bean: SelectOptionBean?, position: Int) {
+    override fun bindItem(binding: ItemChoiceSingleItemBinding?, bean: SelectOptionBean?, position: Int) {
         binding!!.tvItemName.text = bean!!.optionContent
         //pattern_mode 单选
         if (selectMode == 1) {
-            binding.imgCheckbox.setImageResource(if (bean.isChoice() == 1) R.mipmap.icon_resaon_checkbox_single else R.mipmap.icon_resaon_checkbox_single_no)
+            binding.imgCheckbox.setImageResource(if (bean.isChoice == 1) R.mipmap.icon_resaon_checkbox_single else R.mipmap.icon_resaon_checkbox_single_no)
         }
 
         //pattern_mode 多选
         if (selectMode == 2) {
-            binding.imgCheckbox.setImageResource(if (bean.isChoice() == 1) R.mipmap.icon_resaon_checkbox_multiple else R.mipmap.icon_resaon_checkbox_multiple_no)
+            binding.imgCheckbox.setImageResource(if (bean.isChoice == 1) R.mipmap.icon_resaon_checkbox_multiple else R.mipmap.icon_resaon_checkbox_multiple_no)
         }
 
         // Click listeners are attached only when choiceCount is 1, so other counts make rows
@@ -66,9 +66,9 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
         // would all end up chosen.
         for (item in dataList) {
             if (item.selectOptionId == bean.selectOptionId) {
-                item.setChoice(1)
+                item.isChoice = 1
             } else {
-                item.setChoice(0)
+                item.isChoice = 0
             }
         }
     }
@@ -81,10 +81,10 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
         // Only matching options toggle. Other choices stay as they were.
         for (item in dataList) {
             if (item.selectOptionId == bean.selectOptionId) {
-                if (item.isChoice() == 1) {
-                    item.setChoice(0)
+                if (item.isChoice == 1) {
+                    item.isChoice = 0
                 } else {
-                    item.setChoice(1)
+                    item.isChoice = 1
                 }
             }
         }

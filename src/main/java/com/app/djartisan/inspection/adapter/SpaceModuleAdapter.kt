@@ -11,8 +11,8 @@ import com.soltatro.framework.network.bean.houseinspection.DecInspectionReportIt
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 
-import library.common.base.view.ViewUtils
-import library.common.base.util.CollectionUtils
+import com.soltatro.framework.utils.ViewUtils
+import com.soltatro.framework.utils.CollectionUtils
 
 /**
  * Rows come from dataList, which is filled from the list passed to setItems only when showPreview
@@ -168,13 +168,13 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
         val whiteColor = R.color.white
         // 已选择的突出显示
         if (data.select) {
-            ViewUtils.setBackgroundColorRes(bind.layoutModuleName, R.color.c_yellow_ff7031)
+            ViewUtils.setBgColor(bind.layoutModuleName, R.color.c_yellow_ff7031)
             ViewUtils.setTextColorRes(bind.tvModuleName, whiteColor)
             bind.tvModuleName.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // The filled highlight replaces the border.
             bind.layoutModuleName.rkViewAnimationBase.strokeWidth = 0
         } else {
-            ViewUtils.setBackgroundColorRes(bind.layoutModuleName, whiteColor)
+            ViewUtils.setBgColor(bind.layoutModuleName, whiteColor)
             ViewUtils.setTextColorRes(bind.tvModuleName, R.color.c_black_484848)
             bind.tvModuleName.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             bind.layoutModuleName.rkViewAnimationBase.strokeWidth = 1

@@ -7,7 +7,7 @@ import com.soltatro.framework.network.bean.houseinspection.DecInspectionReportIt
 import com.soltatro.framework.network.bean.houseinspection.DecInspectionReportModuleBean
 import com.google.gson.reflect.TypeToken
 
-import library.common.base.util.CollectionUtils
+import com.soltatro.framework.utils.CollectionUtils
 
 /**
  * Keeps module lists per requestFlag both in memory and through BaseCache. Every write updates
@@ -18,13 +18,13 @@ class ModuleCache private constructor(
 ) : BaseCache(businessName) {
 
     companion object {
-        var instance: ModuleCache? = null // 单例实例
+        private var instance: ModuleCache? = null // 单例实例
 
         /**
          * Creates the shared instance on the first call. loadModules and saveModules also go
          * through this instance.
          */
-        fun requireInstance(): ModuleCache {
+        fun getInstance(): ModuleCache {
             if (instance == null) {
                 instance = ModuleCache(businessName = "HISpaceCache")
             }

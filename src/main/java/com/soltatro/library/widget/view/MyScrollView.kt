@@ -2,10 +2,13 @@ package com.soltatro.library.widget.view
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
 
-/** A ScrollView that reports each change of its scroll position to one listener. */
-class MyScrollView(context: Context, attrs: AttributeSet? = null) : ScrollView(context, attrs) {
+/**
+ * A scroll view that reports each change of its scroll position to one listener. Nested, so that lists
+ * inside it are measured whole.
+ */
+class MyScrollView(context: Context, attrs: AttributeSet? = null) : NestedScrollView(context, attrs) {
 
     private var listener: ((scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) -> Unit)? = null
 

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.app.djartisan.R
 import com.app.djartisan.databinding.ActivityHousehispaceBinding
 import com.app.djartisan.ui.common.widget.SpacingItemDecoration
-import com.app.djartisan.ui.houseinspection.adapter.ModuleAdapter
+import com.app.djartisan.inspection.adapter.SpaceModuleAdapter as ModuleAdapter
 import com.app.djartisan.inspection.cache.ModuleCache
-import com.app.djartisan.ui.houseinspection.event.HIEventSpaceBean
+import com.app.djartisan.module.inspection.event.InspectionEvent
 import com.app.djartisan.ui.houseinspection.event.SpaceEvent
 import com.app.djartisan.houseinspection.choose.SpaceItemChooseFragment
 import com.app.djartisan.ui.houseinspection.fragment.SpaceItemInputFragment
@@ -28,7 +28,7 @@ import com.app.djartisan.ui.houseinspection.fragment.SpaceOtherItemFragment
 import com.app.djartisan.ui.houseinspection.mvi.SpaceIntent
 import com.app.djartisan.ui.houseinspection.mvi.SpaceState
 import com.app.djartisan.ui.houseinspection.mvi.SpaceViewModel
-import com.soltatro.framework.component.NetComponent
+import com.soltatro.framework.component.LoadingStateHelper
 import com.soltatro.framework.dialog.LoadingDialog
 import com.soltatro.framework.mvvi.activity.BaseViewBindActivity
 import com.soltatro.framework.network.api.artisan.houseinspection.HouseInspectionApi
@@ -41,9 +41,9 @@ import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
 import com.soltatro.framework.network.callback.base.ResultCallback
 import com.soltatro.framework.network.upload.image.ImageUploader
 import com.soltatro.framework.utils.AttachmentUtil
-import com.soltatro.framework.utils.CollectionUtil
+import com.soltatro.framework.utils.CollectionUtils as CollectionUtil
 import com.soltatro.framework.utils.KeyboardUtil
-import com.soltatro.framework.view.ViewUtils
+import com.soltatro.framework.utils.ViewUtils
 import com.soltatro.library.widget.KeyboardStateObserver
 import com.photolibrary.bean.ImageAttr
 import com.ruking.frame.library.view.ToastUtil
@@ -85,10 +85,10 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     private var isMoveIng: Boolean = false
 
     //  模块导航是否需要滚动
-    private var doScroll: Boolean = false
+    var doScroll: Boolean = false
 
     private var viewModel: SpaceViewModel? = null
-    private var netComponent: NetComponent? = null
+    var netComponent: LoadingStateHelper? = null
     private var moduleCacheData: DecInspectionReportModuleBean? = null
     private var currentFragment: Fragment? = null  // 当前显示的Fragment
     private var itemChoose: SpaceItemChooseFragment? = null
@@ -101,15 +101,15 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
      * 1:验收
      */
     private var formType = 0
-    private var mModuleList: List<DecInspectionReportItemBean>? = ArrayList()
-    private var moduleAdapter: ModuleAdapter? = null
+    var mModuleList: List<DecInspectionReportItemBean>? = ArrayList()
+    var moduleAdapter: ModuleAdapter? = null
 
     // 当前选中，默认第一个
     private var currentModuleIndex = 0
     private var ispId: String = ""
     private var houseId: String = ""
     private var houseName: String = ""
-    private var inspectionModuleId: String? = ""
+    var inspectionModuleId: String? = ""
 
     companion object {
         fun start(
@@ -196,13 +196,13 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
         moduleAdapter!!.setData(mModuleList)
 
         // 加载
-        netComponent = object : NetComponent(
+        netComponent = object : LoadingStateHelper(
             viewBind.loadingView.root,
             viewBind.loadFailedView.root,
             viewBind.okLayout
         ) {
-            override fun reloadData() {
-                netComponent!!.showLoadingView()
+            override fun onRetry() {
+                netComponent!!.showLoading()
                 viewModel!!.sendIntent(SpaceIntent.SpaceLoad(inspectionModuleId))
             }
         }
@@ -230,7 +230,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
 
         viewBind.layoutFinish.setOnClickListener { KeyboardUtil.hideKeyboard(activity) }
 
-        netComponent!!.showLoadingView()
+        netComponent!!.showLoading()
         dealViewState()
 
         // 从缓存中取
@@ -306,8 +306,11 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             }
         }
 
+        // Items from the cache or the intent show at once; a load shows its items when it answers.
+        if (CollectionUtil.isNotEmpty(mModuleList)) netComponent!!.showContent()
+
         /**初始化完成后判断是否可保存 */
-        if (moduleCacheData != null && moduleCacheData!!.isChanging == 1) {
+        if (moduleCacheData != null && moduleCacheData!!.changing == 1) {
             if (checkDataCanSave()) updateButSaveUI(true)
         }
     }
@@ -363,7 +366,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
 
     // 更新模块
     @SuppressLint("NotifyDataSetChanged")
-    private fun updateModule(newIndex: Int) {
+    fun updateModule(newIndex: Int) {
         this.currentModuleIndex = newIndex
         // Exactly one item is marked selected, and that index is the one passed in. The whole grid
         // is redrawn because the previous selection can be anywhere.
@@ -390,7 +393,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                         newIndex
                     )
                     transaction.add(R.id.frag_container, itemChoose!!)
-                } else itemChoose!!.updateItem(item, newIndex)
+                } else itemChoose!!.bindItem(item, newIndex)
 
                 currentFragment = itemChoose
                 itemInput?.let { transaction.hide(it) }
@@ -406,7 +409,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                         newIndex
                     )
                     transaction.add(R.id.frag_container, itemInput!!)
-                } else itemInput!!.updateItem(item, newIndex)
+                } else itemInput!!.bindItem(item, newIndex)
 
                 currentFragment = itemInput
                 itemChoose?.let { transaction.hide(it) }
@@ -422,7 +425,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                         newIndex
                     )
                     transaction.add(R.id.frag_container, itemOther!!)
-                } else itemOther!!.updateItem(item, newIndex)
+                } else itemOther!!.bindItem(item, newIndex)
 
                 currentFragment = itemOther
                 itemChoose?.let { transaction.hide(it) }
@@ -450,7 +453,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     }
 
     // 根据当前下标更新顶部上一项下一项按钮的UI
-    private fun updateUPDownUI() {
+    fun updateUPDownUI() {
         // With a single item, index 0 is also the last index. The first branch wins, so the state
         // is 0: "到顶了" above and "下一项" below.
         val states = if (currentModuleIndex == 0) {
@@ -518,7 +521,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             viewModel!!.viewStates().collect { state ->
                 when (state) {
                     is SpaceState.ModuleList -> {
-                        netComponent!!.showSuccessView()
+                        netComponent!!.showContent()
                         mModuleList = state.list
                         moduleAdapter!!.setData(mModuleList)
                         dealData(mModuleList)
@@ -530,7 +533,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                             updateUPDownUI()
                         }
                     }
-                    is SpaceState.LoadFailed -> netComponent!!.showFailedView()
+                    is SpaceState.LoadFailed -> netComponent!!.showError(state.code, state.msg)
                     is SpaceState.SubmitSuccess -> {
                         LoadingDialog.dismiss()
                         EventBus.getDefault().post(SpaceEvent(1))
@@ -547,11 +550,11 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     }
 
     // 处理显示模块数据
-    private fun dealData(list: List<DecInspectionReportItemBean>?) {
+    fun dealData(list: List<DecInspectionReportItemBean>?) {
         if (CollectionUtil.isNotEmpty(list)) {
             list!!.forEach { itemBean ->
                 if (itemBean.type == 1) { // 只有选择题才需要有此操作
-                    val isBadItem = itemBean.baseSelectOptionList?.any { t -> t.baseSelectType == 5 && t.isChoice() == 1 } ?: false
+                    val isBadItem = itemBean.baseSelectOptionList?.any { t -> t.baseSelectType == 5 && t.isChoice == 1 } ?: false
                     if (isBadItem) {
                         // 整理展示的的附件图片数据,点开时需要使用图片部分内容
                         itemBean.ispLocationGroupList?.forEach { group ->
@@ -597,7 +600,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
         val temp = LinkedHashMap<String?, MutableList<String?>>()
         if (CollectionUtil.isNotEmpty(itemBean.reasonSelectOptionList)) {
             itemBean.reasonSelectOptionList!!.forEach {
-                if (it.isChoice() == 1) {
+                if (it.isChoice == 1) {
                     // suggestion 优先级相同作为key
                     if (temp[it.suggestion] == null) {
                         temp[it.suggestion] = mutableListOf(it.optionContent)
@@ -642,16 +645,16 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                     // A choice item with no options, or with none chosen, cannot be saved.
                     if (bean.baseSelectOptionList == null || bean
                         .baseSelectOptionList!!
-                        .none { t -> t.isChoice() == 1 }) return false
+                        .none { t -> t.isChoice == 1 }) return false
                     bean
                         .baseSelectOptionList!!
                         .forEach {
-                            if (it.isChoice() == 1 && it.baseSelectType == 5) {
+                            if (it.isChoice == 1 && it.baseSelectType == 5) {
                                 if (CollectionUtil.isNotEmpty(bean
                                         .reasonSelectOptionList
                                     ) && bean
                                         .reasonSelectOptionList!!
-                                        .none { s -> s.isChoice() == 1 }
+                                        .none { s -> s.isChoice == 1 }
                                 ) return false
 
                                 if (CollectionUtil.isNotEmpty(bean.ispLocationGroupList)) {
@@ -688,12 +691,12 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                 }
                 1 -> {
                     // 未选择选项
-                    if (item.baseSelectOptionList?.none { it.isChoice() == 1 } == true) return index
+                    if (item.baseSelectOptionList?.none { it.isChoice == 1 } == true) return index
                     // 选择了不合格
-                    if (item.baseSelectOptionList?.any { it.baseSelectType == 5 && it.isChoice() == 1 } == true) {
+                    if (item.baseSelectOptionList?.any { it.baseSelectType == 5 && it.isChoice == 1 } == true) {
                         // 检查不合格项的详细要求
                         if (CollectionUtil.isNotEmpty(item.reasonSelectOptionList) &&
-                            item.reasonSelectOptionList?.none { it.isChoice() == 1 } == true
+                            item.reasonSelectOptionList?.none { it.isChoice == 1 } == true
                         ) return index
                         // 检查位置和附件要求
                         if (CollectionUtil.isNotEmpty(item.ispLocationGroupList)) {
@@ -740,12 +743,12 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     }
 
     /**
-     * When the cached module has isChanging == 0, the button stays disabled whatever the check
+     * When the cached module has changing == 0, the button stays disabled whatever the check
      * says. Without a cache entry the check alone decides.
      */
     private fun updateButSaveUI(flag: Boolean) {
         if (moduleCacheData != null) {
-            if (moduleCacheData!!.isChanging == 0) {
+            if (moduleCacheData!!.changing == 0) {
                 setButSaveUI(false)
             } else {
                 setButSaveUI(flag)
@@ -756,13 +759,13 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessage(message: HIEventSpaceBean) {
+    fun onMessage(message: InspectionEvent) {
         // Type 1 rechecks whether saving is allowed. Type 2 reloads the items from the cache
         // first, because the fragment has written its picked images there.
-        if (message.type == 1) updateButSaveUI(checkDataCanSave())
+        if (message.event == 1) updateButSaveUI(checkDataCanSave())
 
         // 选择/取消选择了图片后可以保存
-        if (message.type == 2) {
+        if (message.event == 2) {
             val bean = ModuleCache.getInstance()
                 .findModuleById(HouseInspectionActivity.getIspId()!!, inspectionModuleId!!)
 
@@ -772,7 +775,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             moduleAdapter!!.notifyItemChanged(currentModuleIndex)
         }
         // 软键盘弹出，隐藏模块选择导航功能
-        if (message.type == 3) {
+        if (message.event == 3) {
             // Type 3 hides the navigation while the keyboard is shown. This happens only when
             // there is more than one item and type 5 has not set flagCanOperation. Type 4 clears
             // the flag and slides the navigation back.
@@ -780,12 +783,12 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                 layoutMove(viewBind.layoutModuleNavOperation, 1)
             }
         }
-        if (message.type == 4) {
+        if (message.event == 4) {
             flagCanOperation = false
             if (doScroll) layoutMove(viewBind.layoutModuleNavOperation, 0)
         }
 
-        if (message.type == 5) {
+        if (message.event == 5) {
             flagCanOperation = true
         }
     }
@@ -856,7 +859,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                 override fun onSuccess(bean: ResultBean<Any?>?) {
                     LoadingDialog.dismiss()
                     ToastUtil.show(activity, "保存成功")
-                    ModuleCache.getInstance().onModuleSaved(
+                    ModuleCache.getInstance().resetChanging(
                         HouseInspectionActivity.getIspId(), inspectionModuleId
                     )
                     EventBus.getDefault().post(SpaceEvent(1))
@@ -886,30 +889,30 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
         // return has nothing to dismiss. The second check below must dismiss it.
         LoadingDialog.show(activity, "保存中...")
         // 遍历当前展示的所有Item
-        val imagesMap: MutableMap<Int, MutableMap<Int, List<ImageAttr>>> = mutableMapOf()
-        val attrsMap: MutableMap<Int, MutableMap<Int, List<FileBean>>> = mutableMapOf()
+        val imagesMap: MutableMap<Int, MutableMap<Int, MutableList<ImageAttr>>> = mutableMapOf()
+        val attrsMap: MutableMap<Int, MutableMap<Int, MutableList<FileBean>>> = mutableMapOf()
         mModuleList!!.forEachIndexed { index, itemBean ->
             when (itemBean.type) {
                 1 -> {
                     if (CollectionUtil.isNotEmpty(itemBean.baseSelectOptionList)) {
                         itemBean.baseSelectOptionList!!.forEach {
-                            if (it.isChoice() == 1 && it.baseSelectType == 5) {
+                            if (it.isChoice == 1 && it.baseSelectType == 5) {
                                 // 遍历不合格的图片
-                                val imagesTempMap = mutableMapOf<Int, List<ImageAttr>>()
-                                val attrsTempMap = mutableMapOf<Int, List<FileBean>>()
+                                val imagesTempMap = mutableMapOf<Int, MutableList<ImageAttr>>()
+                                val attrsTempMap = mutableMapOf<Int, MutableList<FileBean>>()
                                 val badFiles = itemBean.ispLocationGroupList
                                 badFiles?.forEachIndexed { badGroupIndex, group ->
                                     val canSave = if (group.locationGroupType != null && group.locationGroupType == 0) {
                                         true
                                     } else {
-                                        group.ispLocationList?.any { t -> t.isChoice() == 1 } == true
+                                        group.ispLocationList?.any { t -> t.isChoice == 1 } == true
                                     }
 
                                     if (canSave) {
-                                        val tempImg = AttachmentUtil.getImageAttrs(group.attrList)
+                                        val tempImg = AttachmentUtil.getImageAttrs(group.attrList).toMutableList()
                                         if (!tempImg.isNullOrEmpty())
                                             imagesTempMap[badGroupIndex] = tempImg
-                                        val tempAttr = AttachmentUtil.getFileBeans(group.attrList)
+                                        val tempAttr = AttachmentUtil.getFileBeans(group.attrList).toMutableList()
                                         if (!tempAttr.isNullOrEmpty())
                                             attrsTempMap[badGroupIndex] = tempAttr
 
@@ -945,7 +948,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             saveData(attrsMap)
     }
 
-    private fun saveData(attrsMap: MutableMap<Int, MutableMap<Int, List<FileBean>>>?) {
+    private fun saveData(attrsMap: MutableMap<Int, MutableMap<Int, MutableList<FileBean>>>?) {
         // 组合数据保存
         val submitList = arrayListOf<SubmitModuleBean>()
 
@@ -954,12 +957,12 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                 if (item.type == 1) {
                     if (CollectionUtil.isNotEmpty(item.baseSelectOptionList)) {
                         item.baseSelectOptionList!!.forEach {
-                            if (it.isChoice() == 1) {
+                            if (it.isChoice == 1) {
                                 when (it.baseSelectType) {
                                     5 -> {  // 不合格图片附件
                                         val reason = item
                                             .reasonSelectOptionList
-                                            ?.filter { r -> r.isChoice() == 1 }
+                                            ?.filter { r -> r.isChoice == 1 }
                                             ?.map { r -> r.id }
                                         // 保存到单例数据中
                                         attrsMap?.let {
@@ -984,7 +987,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                                             ?.filter { t ->
                                                 if (t.locationGroupType != null && t.locationGroupType == 0) {
                                                     true
-                                                } else t.ispLocationList?.filter { l -> l.isChoice() == 1 }
+                                                } else t.ispLocationList?.filter { l -> l.isChoice == 1 }
                                                     ?.isNotEmpty() == true
                                             }
 
@@ -1047,9 +1050,9 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
      * and once currentIndex reaches keys.size it hands over to saveData. A failure ends the chain
      * there: it dismisses the dialog, shows the message, and saves nothing.
      */
-    private fun uploadOneGroupImg(
-        imagesMap: MutableMap<Int, MutableMap<Int, List<ImageAttr>>>,
-        attrsMap: MutableMap<Int, MutableMap<Int, List<FileBean>>>,
+    fun uploadOneGroupImg(
+        imagesMap: MutableMap<Int, MutableMap<Int, MutableList<ImageAttr>>>,
+        attrsMap: MutableMap<Int, MutableMap<Int, MutableList<FileBean>>>,
         keys: List<Int>,
         currentIndex: Int
     ) {
@@ -1062,17 +1065,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
         // 获取当前key
         val currentKey = keys[currentIndex]
         // 上传当前项的数据
-        ImageUploader().upload(imagesMap[currentKey], object : ResultCallback<List<FileBean>> {
-            override fun onSuccess(bean: ResultBean<List<FileBean>>?) {
-                // 当前组上传完成后继续下一组
-                uploadOneGroupImg(imagesMap, attrsMap, keys, currentIndex + 1)
-            }
-
-            override fun onFailed(code: String?, msg: String?, data: Any?) {
-                LoadingDialog.dismiss()
-                ToastUtil.show(activity, msg)
-            }
-        })
+        ImageUploader().upload(imagesMap[currentKey], HISpaceUploadCallback(attrsMap, currentKey, this, imagesMap, keys, currentIndex))
     }
 
     /**
@@ -1088,7 +1081,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                 return@filter true
             }
 
-            val hasChoicedItem = group.ispLocationList?.filter { t -> t.isChoice() == 1 }
+            val hasChoicedItem = group.ispLocationList?.filter { t -> t.isChoice == 1 }
             return@filter !hasChoicedItem.isNullOrEmpty()
         }
     }

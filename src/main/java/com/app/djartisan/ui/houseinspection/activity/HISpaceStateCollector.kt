@@ -8,7 +8,7 @@ import com.app.djartisan.module.inspection.event.InspectionEvent
 import com.app.djartisan.module.inspection.state.SpaceUiState
 import com.ruking.frame.library.view.ToastUtil
 
-import frame.common.app.dialog.LoadingDialog
+import com.soltatro.framework.dialog.LoadingDialog
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,31 +20,31 @@ import org.greenrobot.eventbus.EventBus
 class HISpaceStateCollector(private val activity: HISpaceActivity) : FlowCollector<SpaceUiState> {
     override suspend fun emit(spaceState: SpaceUiState) {
         if (spaceState.isLoading) {
-            activity.getNetComponent()!!.showLoadingView()
+            activity.netComponent!!.showLoading()
         } else {
-            activity.getNetComponent()!!.showSuccessView()
+            activity.netComponent!!.showContent()
         }
         // Checked after the loading/success switch, so an error view replaces the success view set
         // above.
         if (spaceState.pageError != null) {
-            activity.getNetComponent()!!.showErrorView(spaceState.pageError!!.code, spaceState.pageError!!.errorMsg)
+            activity.netComponent!!.showError(spaceState.pageError!!.code, spaceState.pageError!!.errorMsg)
         }
         // An empty list leaves the current modules and selection unchanged.
         if (spaceState.moduleList.isNotEmpty()) {
-            activity.itemList = spaceState.moduleList
-            activity.dealDataWith(activity.itemList)
-            activity.moduleAdapter!!.models = spaceState.moduleList
-            activity.moduleAdapter!!.setModelList(spaceState.moduleList)
-            if (activity.itemList!!.isNotEmpty()) {
+            activity.mModuleList = spaceState.moduleList
+            activity.dealData(activity.mModuleList)
+            activity.moduleAdapter!!.setData(spaceState.moduleList)
+            activity.moduleAdapter!!.setData(spaceState.moduleList)
+            if (activity.mModuleList!!.isNotEmpty()) {
                 // The first module starts selected, and the navigation controls appear only with
                 // two or more modules.
-                activity.itemList!![0].setSelect(true)
+                activity.mModuleList!![0].select = true
                 // 是否需要滑动
-                activity.doScroll = activity.itemList!!.size > 1
-                activity.binding.layoutModuleNavOperation.visibility =
-                    if (activity.itemList!!.size > 1) View.VISIBLE else View.GONE
-                activity.updateModuleAt(0)
-                activity.refreshUpDownUi()
+                activity.doScroll = activity.mModuleList!!.size > 1
+                activity.viewBind.layoutModuleNavOperation.visibility =
+                    if (activity.mModuleList!!.size > 1) View.VISIBLE else View.GONE
+                activity.updateModule(0)
+                activity.updateUPDownUI()
             }
         }
         // 保存中
@@ -65,7 +65,7 @@ class HISpaceStateCollector(private val activity: HISpaceActivity) : FlowCollect
             // Clear the changing mark for this module before notifying listeners and closing the
             // screen.
             ModuleCache.getInstance().resetChanging(
-                HouseInspectionActivity.getPageKey(),
+                HouseInspectionActivity.getIspId(),
                 activity.inspectionModuleId
             )
             EventBus.getDefault().post(InspectionEvent(1))

@@ -5,17 +5,17 @@ import com.soltatro.framework.network.bean.common.ResultBean
 import com.photolibrary.bean.ImageAttr
 import com.ruking.frame.library.view.ToastUtil
 
-import frame.common.app.dialog.LoadingDialog
-import frame.common.app.network.base.callback.ApiCallback
+import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.network.request.callback.ApiCallback
 
 class HISpaceUploadCallback(
     private val fileMap: MutableMap<Int, MutableMap<Int, MutableList<FileBean>>>,
     private val groupKey: Int,
     private val activity: HISpaceActivity,
     private val imageMap: MutableMap<Int, MutableMap<Int, MutableList<ImageAttr>>>,
-    private val keys: MutableList<Int>,
+    private val keys: List<Int>,
     private val step: Int
-) : ApiCallback() {
+) : ApiCallback<MutableMap<Int, MutableList<FileBean>>>() {
 
     /**
      * A failure stops the upload chain, and no further step is requested.
@@ -25,7 +25,7 @@ class HISpaceUploadCallback(
         ToastUtil.show(activity, msg)
     }
 
-    override fun onSuccess(bean: ResultBean?) {
+    override fun onSuccess(bean: ResultBean<MutableMap<Int, MutableList<FileBean>>>?) {
         // An empty result goes to onError instead of advancing.
         if (bean?.data == null || (bean.data as MutableMap<Int, MutableList<FileBean>>).isNullOrEmpty()) {
             onError("00009999", "上传后未返回图片资源")
@@ -52,6 +52,6 @@ class HISpaceUploadCallback(
             fileMap[groupKey] = newMap
         }
         // Each success moves the chain one step forward.
-        activity.uploadGroupImgs(imageMap, fileMap, keys, step + 1)
+        activity.uploadOneGroupImg(imageMap, fileMap, keys, step + 1)
     }
 }
