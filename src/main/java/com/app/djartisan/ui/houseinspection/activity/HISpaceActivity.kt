@@ -524,6 +524,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                         netComponent!!.showContent()
                         mModuleList = state.list
                         moduleAdapter!!.setData(mModuleList)
+                        moduleAdapter!!.setItems(mModuleList as MutableList<DecInspectionReportItemBean>?)
                         dealData(mModuleList)
                         if (!mModuleList.isNullOrEmpty()) {
                             doScroll = mModuleList!!.size > 1

@@ -184,6 +184,23 @@ class HouseInspectionTest {
     }
 
     @Test
+    fun aSpaceOfMoreThanSixItemsCollapsesAndMovesBetweenItems() {
+        val space = openSpace(openParent(), 1).first
+        val bind = space.viewBind
+        assertEquals(7, bind.reAllModule.adapter!!.itemCount)
+        tap(bind.layoutExpandClose)
+        assertEquals(3, bind.reAllModule.adapter!!.itemCount)
+        assertEquals("展开", bind.tvExpandState.text.toString())
+        tap(bind.layoutExpandClose)
+        assertEquals(7, bind.reAllModule.adapter!!.itemCount)
+
+        assertEquals(listOf("到顶了", "下一项"), listOf(bind.tvUpItem.text.toString(), bind.tvNextItem.text.toString()))
+        tap(bind.tvNextItem)
+        assertEquals("2. 台面", space.fragment<SpaceItemInputFragment>().binding.tvItemName.text.toString())
+        assertEquals("上一项", bind.tvUpItem.text.toString())
+    }
+
+    @Test
     fun incompleteItemsBlockTheSaveAndMoveToTheFirstGap() {
         val space = openSpace(openParent(), 0).first
         nextAndType(space, "门窗完好")
