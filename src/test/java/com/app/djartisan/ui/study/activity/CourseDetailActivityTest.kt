@@ -45,7 +45,6 @@ class CourseDetailActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("courseId", courseId)
         val activity = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
         assertTrue(idleUntil { activity.viewBind.loading.root.visibility != View.VISIBLE })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return activity
     }
 
@@ -71,7 +70,7 @@ class CourseDetailActivityTest {
     @Test
     fun aTabSwitchesThePageAndItsStyle() {
         val bind = open("1").viewBind
-        bind.detailLayout.performClick()
+        tap(bind.detailLayout)
         assertEquals(1, bind.viewPager.currentItem)
         assertEquals(Typeface.BOLD, bind.detailTv.typeface.style)
         assertEquals(View.VISIBLE, bind.floatDetailLine.visibility)
