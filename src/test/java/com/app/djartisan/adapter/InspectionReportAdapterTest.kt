@@ -1,17 +1,18 @@
 package com.app.djartisan.adapter
 
-import android.os.Looper
-import com.app.djartisan.testing.tap
 import android.view.View
-import android.view.View.MeasureSpec
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemAppHispaceDetailsErrorBinding
 import com.app.djartisan.databinding.ItemApphispacedetailsBinding
 import com.app.djartisan.databinding.ItemApphispacedetailsTextBinding
 import com.app.djartisan.databinding.ItemApphispacedetailsTextInputBinding
+import com.app.djartisan.testing.layOut
+import com.app.djartisan.testing.row
+import com.app.djartisan.testing.showList
+import com.app.djartisan.testing.startScreen
+import com.app.djartisan.testing.tap
 import com.soltatro.framework.network.bean.common.FileBean
 import com.soltatro.framework.network.bean.houseinspectionapp.AppInspectionReportItem
 import com.soltatro.framework.network.bean.houseinspectionapp.IspLocation
@@ -21,35 +22,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class InspectionReportAdapterTest {
 
     private val context = RuntimeEnvironment.getApplication()
-    private val list = RecyclerView(context)
+    private val screen = startScreen()
+    private lateinit var list: RecyclerView
 
     private fun show(vararg items: AppInspectionReportItem) {
-        list.layoutManager = LinearLayoutManager(context)
-        val adapter = InspectionReportAdapter(context)
-        list.adapter = adapter
-        adapter.setData(items.toList())
-        layout()
+        list = showList(screen, InspectionReportAdapter(screen).apply { setData(items.toList()) })
     }
 
-    private fun layout() {
-        list.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
-        list.layout(0, 0, 1080, list.measuredHeight)
-    }
-
-    private fun row(position: Int) = ItemApphispacedetailsBinding.bind(list.getChildAt(position))
-
-    /** Taps a row's head, as a user would, some time after the last tap. */
-    private fun tap(position: Int) {
-        tap(row(position).layoutRoot)
-        layout()
-    }
+    private fun row(position: Int) = ItemApphispacedetailsBinding.bind(row(layOut(list), position))
 
     /** The detail lines of an open row: title, text and whether pictures show. */
     private fun details(position: Int): List<List<Any>> {
@@ -78,7 +63,7 @@ class InspectionReportAdapterTest {
         assertEquals(ContextCompat.getColor(context, R.color.c_ff344e), row(0).tvState.currentTextColor)
         assertEquals(View.GONE, row(0).layoutMoreInfo.visibility)
 
-        tap(0)
+        tap(row(0).layoutRoot)
         assertEquals(View.VISIBLE, row(0).layoutMoreInfo.visibility)
         assertEquals(listOf(
             listOf("不合格原因：", "敲击有空响", false),
@@ -87,7 +72,7 @@ class InspectionReportAdapterTest {
             listOf("整改建议：", "铲除后重新批荡", false),
             listOf("验房参考标准：", "A\nB", false)), details(0))
 
-        tap(0)
+        tap(row(0).layoutRoot)
         assertEquals(View.GONE, row(0).layoutMoreInfo.visibility)
         assertEquals(View.VISIBLE, row(0).lineBottom.visibility)
     }
@@ -99,9 +84,9 @@ class InspectionReportAdapterTest {
         assertEquals("合格", row(0).tvState.text.toString())
         assertEquals(View.INVISIBLE, row(1).imgArrow.visibility)
 
-        tap(0)
+        tap(row(0).layoutRoot)
         assertEquals(listOf(listOf("验房参考标准：", "误差不大于3毫米", false)), details(0))
-        tap(1)
+        tap(row(1).layoutRoot)
         assertEquals(View.GONE, row(1).layoutMoreInfo.visibility)
     }
 
@@ -114,7 +99,7 @@ class InspectionReportAdapterTest {
         assertEquals(ContextCompat.getColor(context, R.color.c_black_767676), row(0).tvState.currentTextColor)
         assertEquals(View.GONE, row(0).imgArrow.visibility)
         assertEquals(View.GONE, row(0).iconState.visibility)
-        tap(0)
+        tap(row(0).layoutRoot)
         assertEquals(View.GONE, row(0).layoutMoreInfo.visibility)
 
         val text = ItemApphispacedetailsTextBinding.bind(list.getChildAt(1))

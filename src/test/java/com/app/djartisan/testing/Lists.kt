@@ -1,8 +1,11 @@
 package com.app.djartisan.testing
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -10,6 +13,8 @@ import com.soltatro.framework.utils.RecyclerUtil
 import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** A started screen to host a list on. */
 fun startScreen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -37,3 +42,13 @@ fun row(list: RecyclerView, position: Int): View = list.findViewHolderForAdapter
 @Suppress("UNCHECKED_CAST")
 fun <B : ViewBinding> RecyclerView.row(position: Int): B =
     (findViewHolderForAdapterPosition(position) as BaseBindingAdapter.BindingHolder<*>).binding as B
+
+/** Adds a picture to the image grid [grid] on [screen] from the album, as a user picks one there. */
+fun addPicture(screen: Activity, grid: RecyclerView) {
+    tap(row(grid, grid.adapter!!.itemCount - 1))
+    (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+    val file = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+    val album = shadowOf(screen).nextStartedActivityForResult.intent
+    shadowOf(screen).receiveResult(album, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -5,49 +5,35 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.R
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.row
+import com.app.djartisan.testing.startScreen
 import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.billing431.activity.ChangeGoodsActivity
 import com.soltatro.framework.network.bean.actuary.CostBrandBean
 import com.soltatro.framework.network.bean.billing.BillGoodsBean
 import com.soltatro.framework.network.bean.eshop.StoreInfoBean
-import com.soltatro.framework.utils.ClickUtils
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
-import java.time.Duration
 
 /** Each dialog shown over a plain activity, as the screens outside this slice show them, and driven by taps. */
 @RunWith(RobolectricTestRunner::class)
 class BillMatchDialogsTest {
 
-    private lateinit var server: BackendServer
-    private lateinit var activity: AppCompatActivity
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
+    private val activity = startScreen()
 
     /** Shows [show]'s dialog and answers it once laid out. */
     private fun shown(show: () -> Unit): Dialog {
@@ -57,10 +43,7 @@ class BillMatchDialogsTest {
         return dialog
     }
 
-    private fun row(dialog: Dialog, listId: Int, position: Int): View =
-        dialog.requireViewById<RecyclerView>(listId).findViewHolderForAdapterPosition(position)!!.itemView
-
-    private fun storedBrandIds() = server.collection("billMatchBrands").getAsJsonObject("1").getAsJsonArray("brandList")
+    private fun storedBrandIds() = backend.server.collection("billMatchBrands").getAsJsonObject("1").getAsJsonArray("brandList")
         .map { it.asJsonObject.get("brandId").asString }
 
     private val brands = listOf(CostBrandBean("101", "晶石瓷砖"), CostBrandBean("103", "青禾瓷砖"))
@@ -70,7 +53,7 @@ class BillMatchDialogsTest {
         var acted = false
         val dialog = shown { BrandMatchDialog(activity, "1", brands) { acted = true }.show() }
         assertEquals(View.VISIBLE, dialog.requireViewById<View>(R.id.freight_price_layout).visibility)
-        tap(row(dialog, R.id.data_list, 1))
+        tap(row(dialog.requireViewById(R.id.data_list), 1))
         tap(dialog.requireViewById(R.id.sheet_bottom_btn))
         assertTrue(idleUntil { acted })
         assertFalse(dialog.isShowing)
@@ -92,7 +75,7 @@ class BillMatchDialogsTest {
     fun aFailedUpdateShowsTheMessageAndStaysOpen() {
         var acted = false
         val dialog = shown { BrandMatchDialog(activity, "404", brands) { acted = true }.show() }
-        tap(row(dialog, R.id.data_list, 0))
+        tap(row(dialog.requireViewById(R.id.data_list), 0))
         tap(dialog.requireViewById(R.id.sheet_bottom_btn))
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "记录不存在" })
         assertTrue(dialog.isShowing)
@@ -104,7 +87,7 @@ class BillMatchDialogsTest {
         var changed = false
         val stores = listOf(StoreInfoBean("201", "城东建材店"), StoreInfoBean("202", "城西建材店"))
         val dialog = shown { StoreMatchDialog(activity, "1", "1", stores, {}, { changed = true }).show() }
-        tap(row(dialog, R.id.data_list, 1))
+        tap(row(dialog.requireViewById(R.id.data_list), 1))
         assertTrue(idleUntil { ShadowDialog.getLatestDialog() is AlertDialog })
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("全部更换", confirm.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
@@ -112,7 +95,7 @@ class BillMatchDialogsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(idleUntil { changed })
         assertFalse(dialog.isShowing)
-        val groups = server.collection("billMatchGroups")
+        val groups = backend.server.collection("billMatchGroups")
         assertEquals("202", groups.getAsJsonObject("1").get("storeId").asString)
         assertEquals("202", groups.getAsJsonObject("2").get("storeId").asString)
     }

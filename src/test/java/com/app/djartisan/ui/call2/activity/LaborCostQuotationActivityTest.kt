@@ -1,50 +1,30 @@
 package com.app.djartisan.ui.call2.activity
 
-import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import com.app.djartisan.databinding.ItemLaborCostQuotationLeftBinding
 import com.app.djartisan.databinding.ItemLaborCostQuotationRightBinding
 import com.app.djartisan.databinding.ItemLaborCostQuotationRightChildBinding
 import com.app.djartisan.databinding.ItemLaborCostQuotationSkillBinding
-import com.app.djartisan.testing.idleUntil
+import com.app.djartisan.testing.Backend
+import com.app.djartisan.testing.open
 import com.app.djartisan.testing.row
-import com.app.djartisan.testing.startBackend
 import com.app.djartisan.testing.tap
 import com.soltatro.library.ui.goods.activity.GoodsDetailsNewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class LaborCostQuotationActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(): LaborCostQuotationActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), LaborCostQuotationActivity::class.java)
-        val activity = Robolectric.buildActivity(LaborCostQuotationActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
+    private fun open() = open<LaborCostQuotationActivity>()
 
     @Test
     fun showsTheFirstSkillsCategoriesThatHaveGoods() {
@@ -88,12 +68,7 @@ class LaborCostQuotationActivityTest {
 
     @Test
     fun aFailureShowsTheFailedViewAndARetryLoads() {
-        server.stop()
-        val activity = open()
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        activity.loadFailBind.root.performClick()
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open() }
         assertEquals(2, activity.viewBind.skillList.adapter!!.itemCount)
     }
 }

@@ -6,17 +6,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
 import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.innet.activity.CertificationStateActivity
 import com.drake.statelayout.Status
 import com.google.gson.JsonNull
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,26 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UserinfoExportActivityTest {
 
-    private lateinit var server: BackendServer
-
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     private fun signIn(userId: String) {
-        server.collection("session").addProperty("userId", userId)
+        backend.server.collection("session").addProperty("userId", userId)
     }
 
     private fun open(): ActivityController<UserinfoExportActivity> {
@@ -93,7 +81,7 @@ class UserinfoExportActivityTest {
         assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
         val successIntent = shadowOf(activity).nextStartedActivity
         assertEquals(ExportSuccessActivity::class.java.name, successIntent.component!!.className)
-        assertEquals("1", server.collection("artisanInfoExports").getAsJsonObject("1").get("userId").asString)
+        assertEquals("1", backend.server.collection("artisanInfoExports").getAsJsonObject("1").get("userId").asString)
         val success = Robolectric.buildActivity(ExportSuccessActivity::class.java, successIntent).setup().get()
         assertEquals("13800000001", success.viewBind.tvMessage.text.toString())
         success.viewBind.btClose.performClick()
@@ -118,7 +106,7 @@ class UserinfoExportActivityTest {
 
     @Test
     fun anEmptyAnswerShowsTheErrorState() {
-        server.collection("exportArtisanInfo").add("1", JsonNull.INSTANCE)
+        backend.server.collection("exportArtisanInfo").add("1", JsonNull.INSTANCE)
         val state = open().get().viewBind.state
         assertEquals(Status.ERROR, state.status)
         assertEquals(View.GONE, state.getChildAt(0).visibility)
@@ -148,7 +136,7 @@ class UserinfoExportActivityTest {
     @Test
     fun aFailedExportShowsAToast() {
         val activity = open().get()
-        server.stop()
+        backend.server.stop()
         confirmExport(activity)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
         assertNull(shadowOf(activity).nextStartedActivity)

@@ -5,47 +5,29 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.open
 import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.finishphoto.activity.ShowCompPhotosDetailsActivity
 import com.app.djartisan.ui.finishphoto.activity.ShowCompPhotosListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceCaseActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(id: String): ServiceCaseActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ServiceCaseActivity::class.java).putExtra("id", id)
-        val activity = Robolectric.buildActivity(ServiceCaseActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
-
+    private fun open(id: String) = open<ServiceCaseActivity>("id" to id)
 
     @Test
     fun showsTheCaseItsScenesAndItsDynamics() {

@@ -1,56 +1,34 @@
 package com.app.djartisan.ui.otherartisan2.activity
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.databinding.ItemNotMainMaterialBinding
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.layOut
+import com.app.djartisan.testing.open
+import com.app.djartisan.testing.row
 import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.otherartisan.activity.WorkerHomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class DoBudgetDetailActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
+    private fun open(callOrderId: String) = open<DoBudgetDetailActivity>("callOrderId" to callOrderId)
 
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(callOrderId: String): DoBudgetDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), DoBudgetDetailActivity::class.java)
-            .putExtra("callOrderId", callOrderId)
-        val activity = Robolectric.buildActivity(DoBudgetDetailActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
-
-
-    private fun firstRowLabel(list: RecyclerView): String {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), 0)
-        list.layout(0, 0, 720, list.measuredHeight)
-        return ItemNotMainMaterialBinding.bind(list.getChildAt(0)).priceLabel.text.toString()
-    }
+    private fun firstRowLabel(list: RecyclerView) = ItemNotMainMaterialBinding.bind(row(layOut(list), 0)).priceLabel.text.toString()
 
     @Test
     fun showsTheBudgetAndEachTabItsOwnContent() {
@@ -140,12 +118,7 @@ class DoBudgetDetailActivityTest {
 
     @Test
     fun aFailedLoadShowsTheFailedViewAndARetryLoads() {
-        server.stop()
-        val activity = open("1")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        activity.loadFailBind.root.performClick()
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open("1") }
         assertEquals("¥45000.00", activity.viewBind.constructionPrice.text.toString())
     }
 }

@@ -1,44 +1,23 @@
 package com.app.djartisan.ui.otherartisan2.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.app.djartisan.adapter.InspectHouseDetailAdapter
-import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
-import org.junit.After
+import com.app.djartisan.testing.Backend
+import com.app.djartisan.testing.open
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class InspectHouseDetailActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(inspectionReportId: String): InspectHouseDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), InspectHouseDetailActivity::class.java)
-            .putExtra("inspectionReportId", inspectionReportId)
-        val activity = Robolectric.buildActivity(InspectHouseDetailActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
+    private fun open(inspectionReportId: String) = open<InspectHouseDetailActivity>("inspectionReportId" to inspectionReportId)
 
     private fun texts(vararg views: android.widget.TextView) = views.map { it.text.toString() }
 
@@ -68,12 +47,7 @@ class InspectHouseDetailActivityTest {
 
     @Test
     fun aFailureShowsTheFailedViewAndARetryReloads() {
-        server.stop()
-        val activity = open("1")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        activity.loadFailBind.root.performClick()
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open("1") }
         assertEquals("阳光花园 3栋 1单元 502", activity.viewBind.tvAddress.text.toString())
     }
 }

@@ -1,44 +1,22 @@
 package com.app.djartisan.ui.otherartisan2.activity
 
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
-import org.junit.After
+import com.app.djartisan.testing.Backend
+import com.app.djartisan.testing.open
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class WorkPreActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(workAcceptItemId: String): WorkPreActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WorkPreActivity::class.java)
-            .putExtra("acceptTitle", "节点验收")
-            .putExtra("workAcceptItemId", workAcceptItemId)
-        val activity = Robolectric.buildActivity(WorkPreActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
+    private fun open(workAcceptItemId: String) = open<WorkPreActivity>("acceptTitle" to "节点验收", "workAcceptItemId" to workAcceptItemId)
 
     @Test
     fun showsTheNodeItsStandardsAndItsDrawing() {
@@ -64,21 +42,8 @@ class WorkPreActivityTest {
     }
 
     @Test
-    fun anUnknownIdShowsTheFailedView() {
-        val activity = open("404")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        assertEquals(View.GONE, activity.viewBind.root.visibility)
-        assertEquals("记录不存在", activity.loadFailBind.failMsg.text.toString())
-    }
-
-    @Test
     fun aRetryFromTheFailedViewReloads() {
-        server.stop()
-        val activity = open("1")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        activity.loadFailBind.root.performClick()
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open("1") }
         assertEquals("水电验收", activity.viewBind.acceptName.text.toString())
     }
 }

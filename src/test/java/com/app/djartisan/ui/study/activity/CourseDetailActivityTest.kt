@@ -1,6 +1,5 @@
 package com.app.djartisan.ui.study.activity
 
-import android.content.Intent
 import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
@@ -8,45 +7,27 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.R
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.open
 import com.app.djartisan.testing.tap
 import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.library.widget.view.adapter.CourseFragmentAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CourseDetailActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(courseId: String): CourseDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity::class.java).putExtra("courseId", courseId)
-        val activity = Robolectric.buildActivity(CourseDetailActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.viewBind.loading.root.visibility != View.VISIBLE })
-        return activity
-    }
+    private fun open(courseId: String) = open<CourseDetailActivity>("courseId" to courseId) { it.viewBind.loading.root }
 
     private fun labels(activity: CourseDetailActivity) = activity.viewBind.flLayout.let { layout ->
         (0 until layout.childCount).map { (layout.getChildAt(it) as TextView).text.toString() }
@@ -87,7 +68,7 @@ class CourseDetailActivityTest {
     @Test
     fun theUpdateEventReloadsWithoutTheLoadingView() {
         val activity = open("1")
-        server.collection("studyCourse").getAsJsonObject("1").addProperty("courseName", "水电施工标准（新版）")
+        backend.server.collection("studyCourse").getAsJsonObject("1").addProperty("courseName", "水电施工标准（新版）")
         FlowBus.with("update_course_detail").post(activity.lifecycleScope, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, activity.viewBind.loading.root.visibility)
@@ -96,10 +77,10 @@ class CourseDetailActivityTest {
 
     @Test
     fun aFailedLoadShowsTheFailedViewAndARetryLoads() {
-        server.stop()
+        backend.server.stop()
         val activity = open("1")
         assertEquals(View.VISIBLE, activity.viewBind.loadFail.root.visibility)
-        server = startBackend()
+        backend.start()
         activity.viewBind.loadFail.root.performClick()
         assertTrue(idleUntil { activity.viewBind.dataLayout.visibility == View.VISIBLE })
         assertEquals("水电施工标准", activity.viewBind.courseName.text.toString())

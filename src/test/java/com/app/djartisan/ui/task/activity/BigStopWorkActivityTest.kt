@@ -1,52 +1,31 @@
 package com.app.djartisan.ui.task.activity
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import com.app.djartisan.R
+import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.open
 import com.app.djartisan.testing.tap
 import com.google.gson.JsonObject
 import com.soltatro.framework.mvi.FlowBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BigStopWorkActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(workBillId: String): BigStopWorkActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), BigStopWorkActivity::class.java).putExtra("workBillId", workBillId)
-        val activity = Robolectric.buildActivity(BigStopWorkActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
+    private fun open(workBillId: String) = open<BigStopWorkActivity>("workBillId" to workBillId)
 
     private fun planCount(activity: BigStopWorkActivity) = activity.viewBind.dataList.adapter!!.itemCount
 
@@ -77,7 +56,7 @@ class BigStopWorkActivityTest {
         assertTrue(idleUntil { bind.dataList.visibility == View.VISIBLE })
         assertEquals(View.GONE, activity.loadBind.root.visibility)
         assertFalse(dialog.isShowing)
-        val stored = server.collection("stopWork").entrySet().map { it.value.asJsonObject }.single { it["workBillId"].asString == "2" }
+        val stored = backend.server.collection("stopWork").entrySet().map { it.value.asJsonObject }.single { it["workBillId"].asString == "2" }
         assertEquals("2024-06-01", stored["startDate"].asString)
         assertEquals("材料未到", stored["reason"].asString)
         assertEquals(1, planCount(activity))
@@ -90,7 +69,7 @@ class BigStopWorkActivityTest {
         val plan = JsonObject()
         plan.addProperty("workBillId", "2")
         plan.addProperty("status", 3)
-        server.collection("stopWork").add("9", plan)
+        backend.server.collection("stopWork").add("9", plan)
         FlowBus.with("update_big_stop_work").post(activity.lifecycleScope, null)
         assertTrue(idleUntil { activity.viewBind.dataList.visibility == View.VISIBLE })
         assertEquals(1, planCount(activity))
@@ -99,12 +78,7 @@ class BigStopWorkActivityTest {
 
     @Test
     fun aFailureShowsTheFailedViewAndARetryReloads() {
-        server.stop()
-        val activity = open("1")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        activity.loadFailBind.root.performClick()
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open("1") }
         assertEquals(1, planCount(activity))
     }
 }

@@ -1,16 +1,13 @@
 package com.app.djartisan.ui.work.activity
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
-import android.os.Looper
-import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import com.app.djartisan.databinding.ItemAppealReasonBinding
 import com.app.djartisan.databinding.ItemRectifyMattersDetailBinding
+import com.app.djartisan.testing.Backend
+import com.app.djartisan.testing.addPicture
 import com.app.djartisan.testing.idleUntil
-import com.app.djartisan.testing.startBackend
+import com.app.djartisan.testing.layOut
+import com.app.djartisan.testing.open
+import com.app.djartisan.testing.row
 import com.app.djartisan.testing.tap
 import com.soltatro.framework.mvi.FlowBus
 import com.soltatro.framework.network.bean.workbill.AcceptItem
@@ -18,75 +15,34 @@ import com.soltatro.framework.network.bean.workbill.JobDrawing
 import com.soltatro.framework.network.bean.workbill.PlatformAcceptDetail
 import com.soltatro.framework.network.bean.workbill.WorkBillItem
 import com.soltatro.framework.network.bean.workbill.WorkJob
-import com.soltatro.library.widget.view.adapter.BaseBindingAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.BackendServer
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RectifyAppealActivityTest {
 
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
 
-    @Before
-    fun setUp() {
-        server = startBackend()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
-    private fun open(acceptDeliverId: String): RectifyAppealActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RectifyAppealActivity::class.java)
-            .putExtra("acceptDeliverId", acceptDeliverId)
-        val activity = Robolectric.buildActivity(RectifyAppealActivity::class.java, intent).setup().get()
-        assertTrue(idleUntil { activity.loadBind.root.visibility != View.VISIBLE })
-        return activity
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B> row(list: RecyclerView, position: Int): B {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        return (list.findViewHolderForAdapterPosition(position) as BaseBindingAdapter.BindingHolder<*>).binding as B
-    }
-
-    /** Picks a picture from the album through the grid's add cell, as a user does. */
-    private fun addPicture(activity: RectifyAppealActivity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        val grid = activity.viewBind.imageList
-        grid.findViewHolderForAdapterPosition(grid.adapter!!.itemCount - 1)!!.itemView.performClick()
-        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
-        chooser.listView.performItemClick(null, 1, 1)
-        val picked = shadowOf(activity).nextStartedActivityForResult
-        val file = File.createTempFile("evidence", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(picked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun open(acceptDeliverId: String) = open<RectifyAppealActivity>("acceptDeliverId" to acceptDeliverId)
 
     @Test
     fun showsTheAcceptanceHistoryInOrderAndTheReasons() {
         val bind = open("1").viewBind
         assertEquals("水电验收", bind.tvInfo.text.toString())
         val titles = (0 until bind.acceptanceList.adapter!!.itemCount).map {
-            row<ItemRectifyMattersDetailBinding>(bind.acceptanceList, it).title.text.toString()
+            bind.acceptanceList.row<ItemRectifyMattersDetailBinding>(it).title.text.toString()
         }
         assertEquals(listOf("我", "业主 (未通过)", "工长 (已通过)", "工长 (待验收)", "验收已完成"), titles)
-        val first = row<ItemRectifyMattersDetailBinding>(bind.acceptanceList, 0)
+        val first = bind.acceptanceList.row<ItemRectifyMattersDetailBinding>(0)
         assertEquals("水电已按图纸完工，请验收", first.msgText.text.toString())
         assertEquals(1, first.imageList.adapter!!.itemCount)
         assertEquals(3, bind.reasonList.adapter!!.itemCount)
@@ -121,13 +77,13 @@ class RectifyAppealActivityTest {
         assertFalse(bind.commit.isEnabled)
         tap(bind.commit)
         assertEquals("请上传申诉凭证", ShadowToast.getTextOfLatestToast())
-        addPicture(activity)
+        addPicture(activity, activity.viewBind.imageList)
         assertTrue(bind.commit.isEnabled)
         bind.etReason.setText("")
         assertFalse(bind.commit.isEnabled)
-        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        bind.reasonList.row<ItemAppealReasonBinding>(1).root.performClick()
         assertTrue(bind.commit.isEnabled)
-        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        layOut(bind.reasonList).row<ItemAppealReasonBinding>(1).root.performClick()
         assertFalse(bind.commit.isEnabled)
     }
 
@@ -137,17 +93,17 @@ class RectifyAppealActivityTest {
         val bind = activity.viewBind
         var posted = false
         FlowBus.with(RectifyAppealActivity.commitKey).register(activity) { posted = true }
-        addPicture(activity)
-        row<ItemAppealReasonBinding>(bind.reasonList, 1).root.performClick()
+        addPicture(activity, activity.viewBind.imageList)
+        bind.reasonList.row<ItemAppealReasonBinding>(1).root.performClick()
         bind.etReason.setText("位置按业主要求")
         tap(bind.commit)
         assertTrue(idleUntil { activity.isFinishing })
-        val appeal = server.collection("rectifyAppeal").getAsJsonObject("1")
+        val appeal = backend.server.collection("rectifyAppeal").getAsJsonObject("1")
         assertEquals("1", appeal.get("acceptDeliverId").asString)
         assertEquals("2", appeal.get("appealReasonId").asString)
         assertEquals("位置按业主要求", appeal.get("appealContent").asString)
         val key = appeal.getAsJsonArray("images")[0].asJsonObject.get("objectKey").asString
-        assertTrue(server.collection("files").has(key))
+        assertTrue(backend.server.collection("files").has(key))
         assertTrue(posted)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(RectifyAppealDetailActivity::class.java.name, opened.component!!.className)
@@ -157,9 +113,9 @@ class RectifyAppealActivityTest {
     @Test
     fun aFailedSubmitShowsWhyAndStays() {
         val activity = open("1")
-        addPicture(activity)
+        addPicture(activity, activity.viewBind.imageList)
         activity.viewBind.etReason.setText("位置按业主要求")
-        server.stop()
+        backend.server.stop()
         tap(activity.viewBind.commit)
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() != null })
         assertFalse(activity.isFinishing)
@@ -168,12 +124,7 @@ class RectifyAppealActivityTest {
 
     @Test
     fun aFailedLoadShowsTheFailedViewAndARetryLoads() {
-        server.stop()
-        val activity = open("1")
-        assertEquals(View.VISIBLE, activity.loadFailBind.root.visibility)
-        server = startBackend()
-        tap(activity.loadFailBind.root)
-        assertTrue(idleUntil { activity.viewBind.root.visibility == View.VISIBLE })
+        val activity = backend.retryAfterAFailedLoad { open("1") }
         assertEquals("水电验收", activity.viewBind.tvInfo.text.toString())
     }
 }
