@@ -172,8 +172,8 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
             val binding = viewHolder
             binding.tvHouseModuleInfo.text = entity?.name.toString()
             // The unit is appended directly after the content with no separator. A null or empty
-            // unit adds nothing.
-            binding.tvContentModuleInfo.text = entity?.txtContent + if (TextUtils.isEmpty(entity?.unitName)) "" else entity?.unitName
+            // unit adds nothing; without content the text stays empty.
+            binding.tvContentModuleInfo.text = entity?.txtContent?.plus(if (TextUtils.isEmpty(entity.unitName)) "" else entity.unitName)
         }
     }
 

@@ -51,7 +51,8 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
                     selectMultiple(bean)
                     mutableListener?.onSelected(bean, selectedPosition)
                 }
-                notifyItemChanged(position)
+                // A single choice also clears the other rows, so all of them are redrawn.
+                notifyDataSetChanged()
             }
         }
 

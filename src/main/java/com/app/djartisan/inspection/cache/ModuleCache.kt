@@ -69,6 +69,7 @@ class ModuleCache private constructor(
     }
 
     fun clearCache(requestFlag: String?) {
+        modules.remove(requestFlag)
         removeObject(requestFlag)
     }
 

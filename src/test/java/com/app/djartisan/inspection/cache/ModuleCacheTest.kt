@@ -44,4 +44,13 @@ class ModuleCacheTest {
         assertEquals(listOf("m1"), stored("k").map { it.inspectionModuleId })
         assertEquals(0, stored("k")[0].changing)
     }
+
+    @Test
+    fun aClearedFlagReadsWhatStorageHolds() {
+        val cache = ModuleCache.getInstance()
+        cache.cacheModules("c", mutableListOf(DecInspectionReportModuleBean("m1", "客厅")))
+        cache.clearCache("c")
+        assertNull(cache.getModules("c"))
+        assertNull(stored("c"))
+    }
 }

@@ -292,6 +292,8 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
         if (!appointmentVisitDate.isNullOrEmpty()) {
             day = TimeUtils.time06(appointmentVisitDate)
             time = TimeUtils.time03(appointmentVisitDate)
+            selectDay = appointmentVisitDate.substringBefore(" ")
+            selectTime = time
             appointTime = appointmentVisitDate
         }
 

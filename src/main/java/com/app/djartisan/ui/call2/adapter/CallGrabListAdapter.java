@@ -233,7 +233,14 @@ public abstract class CallGrabListAdapter extends RecyclerView.Adapter<RecyclerV
             });
         } else {
             h.mItemLayout.setVisibility(View.GONE);
+            h.cancelCountdown();
         }
+    }
+
+    /** A recycled row's countdown stops, so it no longer writes into the view. */
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        ((CallGrabListViewHolder) holder).cancelCountdown();
     }
 
     public abstract void onGrabRequested();

@@ -76,6 +76,9 @@ class CancelReasonChildAdapter constructor(
             doAction(this)
         }
 
+        // The watcher of the item this row showed before stays attached while the field keeps its
+        // focus, so it is removed before the text of this item is set.
+        (bind.etRemark.tag as? TextWatcher)?.let { bind.etRemark.removeTextChangedListener(it) }
         bind.etRemark.setText(item.textValue)
         // Puts the cursor at the end, or at 0 when textValue is null.
         bind.etRemark.setSelection(item.textValue?.length ?: 0)
@@ -98,7 +101,9 @@ class CancelReasonChildAdapter constructor(
             override fun afterTextChanged(s: Editable?) {}
         }
         // The watcher is attached only while the field has focus, so the setText during binding
-        // neither overwrites textValue nor fires doAction. Each bind creates a new watcher.
+        // neither overwrites textValue nor fires doAction. Each bind creates a new watcher, kept
+        // as the field's tag, and attaches it at once when the field still has focus.
+        bind.etRemark.tag = textWatcher
         bind.etRemark.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 bind.etRemark.addTextChangedListener(textWatcher)
@@ -106,6 +111,7 @@ class CancelReasonChildAdapter constructor(
                 bind.etRemark.removeTextChangedListener(textWatcher)
             }
         }
+        if (bind.etRemark.hasFocus()) bind.etRemark.addTextChangedListener(textWatcher)
 
         // Picked images are written back to the item so they survive a rebind.
         bind.imgList.initImageUpload(8, 12, 12, imageList = item.imageList) {

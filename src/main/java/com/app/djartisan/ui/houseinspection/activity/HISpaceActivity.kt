@@ -762,7 +762,8 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessage(message: InspectionEvent) {
         // Type 1 rechecks whether saving is allowed. Type 2 reloads the items from the cache
-        // first, because the fragment has written its picked images there.
+        // first, when the module has an entry there, because the fragment has written its picked
+        // images there.
         if (message.event == 1) updateButSaveUI(checkDataCanSave())
 
         // 选择/取消选择了图片后可以保存
@@ -770,7 +771,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             val bean = ModuleCache.getInstance()
                 .findModuleById(HouseInspectionActivity.getIspId()!!, inspectionModuleId!!)
 
-            mModuleList = bean?.listReportItemBean
+            bean?.listReportItemBean?.let { mModuleList = it }
             updateButSaveUI(checkDataCanSave())
 
             moduleAdapter!!.notifyItemChanged(currentModuleIndex)

@@ -4,23 +4,31 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.app.djartisan.R
 import com.app.djartisan.databinding.ItemCheckSpaceBinding
 import com.app.djartisan.databinding.ItemChoiceMinChildBinding
 import com.app.djartisan.databinding.ItemChoiceMinChildCheckboxBinding
 import com.app.djartisan.databinding.ItemChoiceMutableBinding
 import com.app.djartisan.databinding.ItemChoiceSingleBinding
+import com.app.djartisan.databinding.ItemChoiceSingleItemBinding
 import com.app.djartisan.databinding.ItemHouseInspectionAddSpaceBinding
 import com.app.djartisan.houseinspection.choose.SpaceItemChooseFragment
+import com.app.djartisan.inspection.adapter.SelectOptionAdapter
 import com.app.djartisan.inspection.cache.ModuleCache
 import com.app.djartisan.testing.Backend
 import com.app.djartisan.testing.addPicture
 import com.app.djartisan.testing.idleUntil
+import com.app.djartisan.testing.layOut
 import com.app.djartisan.testing.open
 import com.app.djartisan.testing.row
+import com.app.djartisan.testing.showList
+import com.app.djartisan.testing.startScreen
 import com.app.djartisan.testing.tap
 import com.app.djartisan.ui.houseinspection.fragment.SpaceItemInputFragment
 import com.soltatro.framework.dialog.LoadingDialog
+import com.soltatro.framework.network.bean.houseinspection.SelectOptionBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +147,31 @@ class HouseInspectionTest {
         assertEquals(advance, cached.listReportItemBean!![0].advance)
         assertEquals(1, cached.changing)
         assertFalse(space.viewBind.tvTopSave.isEnabled)
+    }
+
+    @Test
+    fun aSingleChoiceUnchecksTheOptionChosenBefore() {
+        val screen = startScreen()
+        val adapter = SelectOptionAdapter(screen)
+        adapter.setData(listOf(SelectOptionBean(selectOptionId = "1", optionContent = "合格"), SelectOptionBean(selectOptionId = "2", optionContent = "不合格")))
+        val list = showList(screen, adapter)
+        tap(ItemChoiceSingleItemBinding.bind(row(list, 0)).layoutRoot)
+        tap(ItemChoiceSingleItemBinding.bind(row(layOut(list), 1)).layoutRoot)
+        layOut(list)
+        val boxes = (0..1).map { ItemChoiceSingleItemBinding.bind(row(list, it)).imgCheckbox.drawable.constantState }
+        assertEquals(listOf(R.mipmap.icon_resaon_checkbox_single_no, R.mipmap.icon_resaon_checkbox_single).map { ContextCompat.getDrawable(screen, it)!!.constantState }, boxes)
+    }
+
+    @Test
+    fun anAnswerInASpaceMissingFromTheCacheKeepsItsItems() {
+        val parent = openParent()
+        tap(ItemCheckSpaceBinding.bind(row(parent.viewBind.spaceList, 0)).tvOperationName)
+        ModuleCache.getInstance().removeModuleById("1", "11")
+        val space = launchSpace(shadowOf(parent).nextStartedActivity)
+        nextAndType(space, "门窗完好")
+        assertFalse(space.viewBind.tvTopSave.isEnabled)
+        tap(space.viewBind.tvUpItem)
+        assertFalse(space.fragment<SpaceItemChooseFragment>().isHidden)
     }
 
     @Test
