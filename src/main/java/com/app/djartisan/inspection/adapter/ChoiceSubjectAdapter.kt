@@ -12,7 +12,7 @@ import com.soltatro.framework.network.bean.houseinspection.SelectOptionBean
 import com.soltatro.framework.network.bean.houseinspection.SubjectBean
 import com.soltatro.framework.network.bean.houseinspectionapp.LocationGroupItem
 import com.soltatro.library.widget.view.adapter.BaseMultiBindingAdapter
-import androidx.viewbinding.ViewBinding as c_2
+import androidx.viewbinding.ViewBinding
 import com.soltatro.framework.utils.RecyclerUtil
 
 /** 巡检细项单选 多选, 子选项也根据类型，承载单选和多选
@@ -57,7 +57,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
     /**
      * Returns null for other view types, although getItemViewType only yields 1 or 2.
      */
-    override fun createBinding(viewGroup: ViewGroup?, item: Int): c_2? {
+    override fun createBinding(viewGroup: ViewGroup?, item: Int): ViewBinding? {
         return when (item) {
             typeSingle -> ItemChoiceSingleBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
             typeMutable -> ItemChoiceMutableBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
@@ -76,7 +76,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(bind: c_2, item: SubjectBean, position: Int) {
+    override fun bindItem(bind: ViewBinding, item: SubjectBean, position: Int) {
 
         when (bind) {
             is ItemChoiceSingleBinding -> {
