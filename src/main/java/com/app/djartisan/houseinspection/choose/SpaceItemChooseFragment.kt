@@ -229,7 +229,7 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
             }
             
             locationListener = object : ChoiceSubjectAdapter.LocationSelectListener {
-                override fun onSelected(optionBean: LocationGroupItem, position: Int) {
+                override fun onSelected(group: LocationGroupItem, position: Int) {
                     // Both branches post event 2. The first selection also clears locationChanged.
                     if (locationChanged) {
                         locationChanged = false

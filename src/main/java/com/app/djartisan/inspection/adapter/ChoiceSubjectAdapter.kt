@@ -57,8 +57,8 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
     /**
      * Returns null for other view types, although getItemViewType only yields 1 or 2.
      */
-    override fun createBinding(viewGroup: ViewGroup?, item: Int): ViewBinding? {
-        return when (item) {
+    override fun createBinding(viewGroup: ViewGroup?, viewType: Int): ViewBinding? {
+        return when (viewType) {
             typeSingle -> ItemChoiceSingleBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
             typeMutable -> ItemChoiceMutableBinding.inflate(LayoutInflater.from(mContext), viewGroup, false)
             else -> null

@@ -145,14 +145,14 @@ class LocationChoiceAdapter(context: Context?) :
 
                 bind.maxImgNum.text = "最多上传${item.imageMaxNum.orZero()}张图片"
 
-                val isHasChoice = item.ispLocationList?.filter {
+                val noneChosen = item.ispLocationList?.filter {
                     // Elvis binds tighter than ==, so a null isChoice counts as not chosen.
                     it.isChoice ?: 0 == 1
                 }.isNullOrEmpty()
 
-                // isHasChoice is true when no location is chosen or the list is null; group type 0
+                // noneChosen is also true when the list is null; group type 0
                 // always shows the upload area.
-                val show = (!isHasChoice ||
+                val show = (!noneChosen ||
                         (item.locationGroupType == 0))
                 bind.imgList.visibleOrGone(show)
                 bind.maxImgNum.visibleOrGone(show)

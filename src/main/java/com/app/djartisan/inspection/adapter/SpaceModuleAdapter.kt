@@ -29,14 +29,14 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
     private fun getViewType(bean: DecInspectionReportItemBean): Int {
         // Type 2 and type 3 items count as passed (1) as soon as txtContent is non-empty. Their
         // options are never looked at.
-        val typeWd2 = 2
-        if (bean.type == typeWd2 &&
+        val typeText = 2
+        if (bean.type == typeText &&
             bean.txtContent?.isNotEmpty() == true) {
             return 1
         }
 
-        val typeXx = 1
-        if (bean.type == typeXx) {
+        val typeChoice = 1
+        if (bean.type == typeChoice) {
             if (CollectionUtils.isNotEmpty(bean.baseSelectOptionList)) {
                 // Only the first option with isChoice == 1 decides, because each branch returns
                 // from getViewType. If no option is chosen, the type-3 check runs and the result
@@ -63,8 +63,8 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
             }
         }
 
-        val typeWb3 = 3
-        if (bean.type == typeWb3 &&
+        val typeImageText = 3
+        if (bean.type == typeImageText &&
             bean.txtContent?.isNotEmpty() == true) {
             return 1
         }
@@ -107,8 +107,8 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
         val noNull = list ?: return null
         val result = mutableListOf<LocationGroupItem>()
         noNull.forEach {
-            val typeZ0 = 0
-            if (it.locationGroupType == typeZ0) {
+            val normalGroupType = 0
+            if (it.locationGroupType == normalGroupType) {
                 result.add(it)
             } else {
                 val filters = it.ispLocationList?.filter { v -> v.isChoice == 1 }
@@ -185,9 +185,9 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
 
         // 0 无检查项，1 检查完成(合格)， 2 检查完成(不合格)，3 检查项
         val okType = 1
-        val wbType = 3
+        val pendingType = 3
         when (getViewType(data)) {
-            wbType -> { // 状态待补充
+            pendingType -> { // 状态待补充
                 bind.imgModuleTag.visibility = View.VISIBLE
                 val img = if (data.select) {
                     R.mipmap.icon_check_no_selected

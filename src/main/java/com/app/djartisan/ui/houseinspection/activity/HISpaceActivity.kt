@@ -113,7 +113,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
 
     companion object {
         fun start(
-            activity: Activity, houseId: String, HouseName: String, title: String,
+            activity: Activity, houseId: String, houseName: String, title: String,
             inspectionModuleId: String?, editType: Int,
             formType: Int = 0,
             baseItemBeanList: List<DecInspectionReportItemBean> = arrayListOf(), ispId: String?
@@ -129,7 +129,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             mBundle.putSerializable("baseItemBeanList", baseItemBeanList as Serializable?)
             mBundle.putString("ispId", ispId)
             mBundle.putString("houseId", houseId)
-            mBundle.putString("houseName", HouseName)
+            mBundle.putString("houseName", houseName)
             intent.putExtras(mBundle)
             activity.startActivity(intent)
         }
@@ -598,21 +598,21 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
         val locationStr = StringBuilder("")
 
         // 获取当前选中的位置list，注意会有混淆优先级
-        val temp = LinkedHashMap<String?, MutableList<String?>>()
+        val reasonMap = LinkedHashMap<String?, MutableList<String?>>()
         if (CollectionUtil.isNotEmpty(itemBean.reasonSelectOptionList)) {
             itemBean.reasonSelectOptionList!!.forEach {
                 if (it.isChoice == 1) {
                     // suggestion 优先级相同作为key
-                    if (temp[it.suggestion] == null) {
-                        temp[it.suggestion] = mutableListOf(it.optionContent)
+                    if (reasonMap[it.suggestion] == null) {
+                        reasonMap[it.suggestion] = mutableListOf(it.optionContent)
                     } else {
-                        temp[it.suggestion]?.add(it.optionContent)
+                        reasonMap[it.suggestion]?.add(it.optionContent)
                     }
                 }
             }
         }
 
-        for ((key, lists) in temp) { // lists为相同优先级
+        for ((key, lists) in reasonMap) { // lists为相同优先级
             for (j in lists.indices) {
                 // 位置
                 locationStr.append(lists[j])

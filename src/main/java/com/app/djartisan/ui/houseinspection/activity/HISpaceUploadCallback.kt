@@ -38,14 +38,14 @@ class HISpaceUploadCallback(
             // {1:[a,b],2:[c]}.
             val tempNewMap = mutableMapOf<Int, MutableList<FileBean>>()
             newMap.keys.plus(fileMap[groupKey]!!.keys).forEach {
-                val tempSet = mutableListOf<FileBean>()
+                val mergedFiles = mutableListOf<FileBean>()
                 if (!fileMap[groupKey]!![it].isNullOrEmpty()) {
-                    tempSet.addAll(fileMap[groupKey]!![it]!!)
+                    mergedFiles.addAll(fileMap[groupKey]!![it]!!)
                 }
                 if (!newMap[it].isNullOrEmpty()) {
-                    tempSet.addAll(newMap[it]!!)
+                    mergedFiles.addAll(newMap[it]!!)
                 }
-                tempNewMap[it] = tempSet
+                tempNewMap[it] = mergedFiles
             }
             fileMap[groupKey] = tempNewMap
         } else {
