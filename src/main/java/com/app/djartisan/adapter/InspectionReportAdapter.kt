@@ -47,16 +47,13 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
 
     override fun createBinding(parent: ViewGroup?, viewType: Int): ViewBinding? {
         if (viewType == 1) {
-            val binding = ItemApphispacedetailsBinding.inflate(LayoutInflater.from(context), parent, false)
-            return binding
+            return ItemApphispacedetailsBinding.inflate(LayoutInflater.from(context), parent, false)
         }
         if (viewType == 0) {
-            val bindingTxt = ItemApphispacedetailsTextBinding.inflate(LayoutInflater.from(context), parent, false)
-            return bindingTxt
+            return ItemApphispacedetailsTextBinding.inflate(LayoutInflater.from(context), parent, false)
         }
         if (viewType == 2) {
-            val bindingTxt = ItemApphispacedetailsTextInputBinding.inflate(LayoutInflater.from(context), parent, false)
-            return bindingTxt
+            return ItemApphispacedetailsTextInputBinding.inflate(LayoutInflater.from(context), parent, false)
         }
         // getItemViewType only yields 0, 1 or 2, so this return is not reached from it.
         return null
@@ -64,12 +61,11 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
 
     @SuppressLint("SetTextI18n")
     override fun bindItem(
-            viewHolder: ViewBinding?,
+            binding: ViewBinding?,
             entity: AppInspectionReportItem?,
             position: Int
     ) {
-        if (viewHolder is ItemApphispacedetailsBinding) {
-            val binding = viewHolder
+        if (binding is ItemApphispacedetailsBinding) {
             // A state row needs a non-null entity; the !! throws otherwise.
             binding.tvModuleName.text = entity!!.name
             binding.tvState.text = getStateText(entity.itemState)
@@ -163,13 +159,11 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
                 binding.layoutMoreInfo.visibility = View.GONE
             }
         }
-        if (viewHolder is ItemApphispacedetailsTextBinding) {
-            val binding = viewHolder
+        if (binding is ItemApphispacedetailsTextBinding) {
             binding.tvHouseModuleInfo.text = entity?.name + "："
             binding.tvContentModuleInfo.text = entity?.txtContent
         }
-        if (viewHolder is ItemApphispacedetailsTextInputBinding) {
-            val binding = viewHolder
+        if (binding is ItemApphispacedetailsTextInputBinding) {
             binding.tvHouseModuleInfo.text = entity?.name.toString()
             // The unit is appended directly after the content with no separator. A null or empty
             // unit adds nothing; without content the text stays empty.
@@ -201,11 +195,10 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
             if (!CollectionUtils.isEmpty(locationGroups)) {
                 var isAddPosition = false
                 for (group in locationGroups!!) {
-                    val trueGroupType = group.locationGroupType
                     // Groups of type 0 are always listed. Other groups are listed only when at
                     // least one location is chosen (isChoice == 1), and a null location list
                     // counts as none chosen.
-                    if (trueGroupType != 0) {
+                    if (group.locationGroupType != 0) {
                         val choiceExist = group.ispLocationList?.any { it?.isChoice == 1 } ?: false
                         if (!choiceExist) {
                             continue

@@ -64,7 +64,6 @@ class InspectionSpaceAdapter(context: Context?) :
                 // event above run even without one.
                 if (null != bean) {
                     val item = bean.data!!
-                    val id = inspectionId
                     // The page opens with the adapter's source fields and the new module's name
                     // and id. This adapter's inspectionId is passed as ispId.
                     HISpaceActivity.start(
@@ -74,7 +73,7 @@ class InspectionSpaceAdapter(context: Context?) :
                         item.inspectionModuleName,
                         item.inspectionModuleId,
                         1,
-                        ispId = id
+                        ispId = inspectionId
                     )
                 }
             }

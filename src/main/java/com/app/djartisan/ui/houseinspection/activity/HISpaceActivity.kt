@@ -902,8 +902,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                                 // 遍历不合格的图片
                                 val imagesTempMap = mutableMapOf<Int, MutableList<ImageAttr>>()
                                 val attrsTempMap = mutableMapOf<Int, MutableList<FileBean>>()
-                                val badFiles = itemBean.ispLocationGroupList
-                                badFiles?.forEachIndexed { badGroupIndex, group ->
+                                itemBean.ispLocationGroupList?.forEachIndexed { badGroupIndex, group ->
                                     val canSave = if (group.locationGroupType != null && group.locationGroupType == 0) {
                                         true
                                     } else {
@@ -973,11 +972,9 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                                             // ispLocationGroupList[groupIndex].images, so that
                                             // list must be in the same order as when the maps were
                                             // built.
-                                            val module = attrsMap[index]
-                                            module?.let { module ->
+                                            attrsMap[index]?.let { module ->
                                                 module.forEach { (location, files) ->
-                                                    val groupLocation = item.ispLocationGroupList?.get(location)
-                                                    groupLocation?.images = files
+                                                    item.ispLocationGroupList?.get(location)?.images = files
                                                 }
                                             }
                                         }
@@ -1023,11 +1020,10 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                     submitList.add(SubmitModuleBean(item.id, txtContent = item.txtContent))
 
                 if (item.type == 3) {
-                    val txtContent = item.txtContent
                     submitList.add(
                         SubmitModuleBean(
                             item.id,
-                            txtContent = if (TextUtils.isEmpty(txtContent)) item.txtContent else txtContent
+                            txtContent = item.txtContent
                         )
                     )
                 }
@@ -1040,11 +1036,10 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
             }
         }
 
-        val submitBean = SpaceIntent.SpaceSubmit(
+        viewModel!!.sendIntent(SpaceIntent.SpaceSubmit(
             inspectionModuleId,
             submitList
-        )
-        viewModel!!.sendIntent(submitBean)
+        ))
     }
 
     /**
