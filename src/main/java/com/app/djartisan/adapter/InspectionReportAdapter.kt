@@ -189,7 +189,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
         if (type == 1) {
             // 不合格原因
             if (!TextUtils.isEmpty(unqualifiedReason)) {
-                items.add(InspectionDetailItem("不合格原因：", unqualifiedReason!!))
+                items.add(InspectionDetailItem("不合格原因：", unqualifiedReason))
             }
             // 异常位置信息
             if (!CollectionUtils.isEmpty(locationGroups)) {
@@ -199,7 +199,7 @@ class InspectionReportAdapter(context: Context?) : BaseMultiBindingAdapter<AppIn
                     // least one location is chosen (isChoice == 1), and a null location list
                     // counts as none chosen.
                     if (group.locationGroupType != 0) {
-                        val choiceExist = group.ispLocationList?.any { it?.isChoice == 1 } ?: false
+                        val choiceExist = group.ispLocationList?.any { it.isChoice == 1 } ?: false
                         if (!choiceExist) {
                             continue
                         }

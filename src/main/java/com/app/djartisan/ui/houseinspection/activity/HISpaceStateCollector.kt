@@ -27,7 +27,7 @@ class HISpaceStateCollector(private val activity: HISpaceActivity) : FlowCollect
         // Checked after the loading/success switch, so an error view replaces the success view set
         // above.
         if (spaceState.pageError != null) {
-            activity.netComponent!!.showError(spaceState.pageError!!.code, spaceState.pageError!!.errorMsg)
+            activity.netComponent!!.showError(spaceState.pageError.code, spaceState.pageError.errorMsg)
         }
         // An empty list leaves the current modules and selection unchanged.
         if (spaceState.moduleList.isNotEmpty()) {
@@ -57,7 +57,7 @@ class HISpaceStateCollector(private val activity: HISpaceActivity) : FlowCollect
         if (spaceState.saveError != null) {
             // Dismissed again because one state can carry both isSaving and saveError.
             LoadingDialog.dismiss()
-            ToastUtil.show(activity, spaceState.saveError!!.errorMsg)
+            ToastUtil.show(activity, spaceState.saveError.errorMsg)
         }
         // 操作结果
         if (TextUtils.isEmpty(spaceState.successMsg).not()) {

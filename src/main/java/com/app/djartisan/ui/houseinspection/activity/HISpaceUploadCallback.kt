@@ -27,7 +27,7 @@ class HISpaceUploadCallback(
 
     override fun onSuccess(bean: ResultBean<MutableMap<Int, MutableList<FileBean>>>?) {
         // An empty result goes to onError instead of advancing.
-        if (bean?.data == null || (bean.data as MutableMap<Int, MutableList<FileBean>>).isNullOrEmpty()) {
+        if (bean?.data == null || bean.data.isNullOrEmpty()) {
             onError("00009999", "上传后未返回图片资源")
             return
         }
