@@ -59,7 +59,7 @@ class LocationChoiceAdapter(context: Context?) :
                 checkboxBind.rootLayout.setOnClickListener {
                     // Only choice type 1 may toggle locations; other types are read-only.
                     if (choiceType == 1) {
-                        checkBoxItem.isChoice = if ((checkBoxItem.isChoice == 1)) {
+                        checkBoxItem.isChoice = if (checkBoxItem.isChoice == 1) {
                             0
                         } else {
                             1

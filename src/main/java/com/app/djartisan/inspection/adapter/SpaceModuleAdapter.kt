@@ -93,7 +93,7 @@ class SpaceModuleAdapter(context: Context?) : BaseBindingAdapter<DecInspectionRe
      */
     private fun isReasonValid(bean: DecInspectionReportItemBean): Boolean {
         return if (CollectionUtils.isNotEmpty(bean.reasonSelectOptionList)) {
-            if (bean.reasonSelectOptionList!!.none { it.isChoice == 1 }) false else true
+            bean.reasonSelectOptionList!!.any { it.isChoice == 1 }
         } else true
     }
 

@@ -567,7 +567,7 @@ class HISpaceActivity : BaseViewBindActivity<ActivityHousehispaceBinding>(),
                         // The advance text is set only when it is non-empty, so an item with no
                         // chosen reasons keeps the text it already had.
                         if (!TextUtils.isEmpty(advance)) {
-                            itemBean.advance = (advance)
+                            itemBean.advance = advance
                         }
                     }
                 }

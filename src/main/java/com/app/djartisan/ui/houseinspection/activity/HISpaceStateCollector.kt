@@ -34,7 +34,6 @@ class HISpaceStateCollector(private val activity: HISpaceActivity) : FlowCollect
             activity.mModuleList = spaceState.moduleList
             activity.dealData(activity.mModuleList)
             activity.moduleAdapter!!.setData(spaceState.moduleList)
-            activity.moduleAdapter!!.setData(spaceState.moduleList)
             if (activity.mModuleList!!.isNotEmpty()) {
                 // The first module starts selected, and the navigation controls appear only with
                 // two or more modules.
