@@ -137,8 +137,7 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
         }
         
         moduleAdapter = ChoiceSubjectAdapter(activity).apply {
-            // editType is passed to the adapter as its choiceCount.
-            this.choiceCount = editType
+            this.editType = this@SpaceItemChooseFragment.editType
             
             singleListener = object : ChoiceSubjectAdapter.ChoiceSingleListener {
                 @SuppressLint("SetTextI18n")

@@ -34,7 +34,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
      * Forwarded to child adapters. SelectOptionAdapter makes rows tappable only when this equals
      * 1.
      */
-    var choiceCount: Int? = 1
+    var editType: Int? = 1
 
     var singleListener: ChoiceSingleListener? = null
 
@@ -89,7 +89,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
                     val subAdapter = SelectOptionAdapter(mContext)
                     layoutManager = LinearLayoutManager(mContext)
                     adapter = subAdapter
-                    subAdapter.choiceCount = choiceCount
+                    subAdapter.editType = editType
                     subAdapter.setData(item.optionList)
                     subAdapter.selectMode = typeSingle
                     subAdapter.selectedPosition = questionIndex
@@ -102,11 +102,11 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
                 //区域选择
                 if (!item.locList.isNullOrEmpty()) {
                     // When locList has entries, location choices replace optionList entirely, and
-                    // choiceCount goes to choiceType.
+                    // editType is passed on.
                     bind.reMutableItem.apply {
                         val subAdapter = LocationChoiceAdapter(mContext)
                         RecyclerUtil.initLinear(this, subAdapter)
-                        subAdapter.choiceType = choiceCount
+                        subAdapter.editType = editType
                         subAdapter.listener = locationListener
                         subAdapter.setData(item.locList)
                         subAdapter.position = questionIndex
@@ -117,7 +117,7 @@ class ChoiceSubjectAdapter(context: Context?) : BaseMultiBindingAdapter<SubjectB
                         layoutManager = LinearLayoutManager(mContext)
                         adapter = subAdapter
 
-                        subAdapter.choiceCount = choiceCount
+                        subAdapter.editType = editType
                         subAdapter.mutableListener = mutableListener
                         subAdapter.setData(item.optionList)
                         subAdapter.selectedPosition = questionIndex

@@ -28,7 +28,7 @@ class LocationChoiceAdapter(context: Context?) :
 
     var listener: ChoiceSubjectAdapter.LocationSelectListener? = null
     var position: Int = -1
-    var choiceType: Int? = 1
+    var editType: Int? = 1
 
     /**
      * An empty list or null isChoice values give false.
@@ -57,8 +57,8 @@ class LocationChoiceAdapter(context: Context?) :
                 updateCheckboxImage(checkboxBind, checkBoxItem)
 
                 checkboxBind.rootLayout.setOnClickListener {
-                    // Only choice type 1 may toggle locations; other types are read-only.
-                    if (choiceType == 1) {
+                    // Only edit type 1 may toggle locations; other types are read-only.
+                    if (editType == 1) {
                         checkBoxItem.isChoice = if (checkBoxItem.isChoice == 1) {
                             0
                         } else {
@@ -128,7 +128,7 @@ class LocationChoiceAdapter(context: Context?) :
             item.attrList = imageAttrs.filter { allUrls.add(it.url) }.toMutableList()
         }
 
-        when (choiceType) {
+        when (editType) {
             1 -> {
                 bind.imgList.initImageUpload(
                     8,

@@ -18,12 +18,12 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
      * This is the owning question's index, not a row index. Listeners receive it unchanged.
      */
     var selectedPosition = -1
-    var choiceCount: Int? = 1
+    var editType: Int? = 1
 
     var singleListener: ChoiceSubjectAdapter.ChoiceSingleListener? = null
 
     var mutableListener: ChoiceSubjectAdapter.ChoiceMutableListener? = null
-    private val singleValue = 1
+    private val editTypeEditing = 1
 
     override fun bindItem(binding: ItemChoiceSingleItemBinding?, bean: SelectOptionBean?, position: Int) {
         binding!!.tvItemName.text = bean!!.optionContent
@@ -37,9 +37,9 @@ class SelectOptionAdapter(context: Context?) : BaseBindingAdapter<SelectOptionBe
             binding.imgCheckbox.setImageResource(if (bean.isChoice == 1) R.mipmap.icon_resaon_checkbox_multiple else R.mipmap.icon_resaon_checkbox_multiple_no)
         }
 
-        // Click listeners are attached only when choiceCount is 1, so other counts make rows
+        // Click listeners are attached only when editType is 1, so other types make rows
         // read-only here.
-        if (choiceCount == singleValue) {
+        if (editType == editTypeEditing) {
             binding.layoutRoot.setOnClickListener { view ->
                 //点击子选项
                 if (selectMode == 1) {
