@@ -73,9 +73,9 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
     
     private var scrollHandler: ScrollCheckHandler? = null
     
-    private var baseOptionsChanged = true
-    private var reasonChanged = true
-    private var locationChanged = true
+    private var baseOptionsUnchanged = true
+    private var reasonUnchanged = true
+    private var locationUnchanged = true
     
     override fun inflateBinding(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): FragmentSpaceItemChooseBinding {
         return FragmentSpaceItemChooseBinding.inflate(inflater!!, container, false)
@@ -186,9 +186,9 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                     // Event 2 is posted once either way. After the first divergence from the
                     // baseline, the flag stays false for the rest of this fragment's life, and the
                     // return keeps the event from being posted twice.
-                    if (baseOptionsChanged) {
+                    if (baseOptionsUnchanged) {
                         if (!isChoiceConsistent(item!!.baseSelectOptionList, draftItem!!.baseSelectOptionList)) {
-                            baseOptionsChanged = false
+                            baseOptionsUnchanged = false
                             EventBus.getDefault().post(InspectionEvent(event = 2))
                             return
                         }
@@ -215,9 +215,9 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
                     }
                     
                     // Only flips the flag. Event 2 is posted below regardless of the result.
-                    if (reasonChanged) {
+                    if (reasonUnchanged) {
                         if (!isChoiceConsistent(item!!.reasonSelectOptionList, draftItem!!.reasonSelectOptionList)) {
-                            reasonChanged = false
+                            reasonUnchanged = false
                         }
                     }
                     
@@ -229,9 +229,9 @@ class SpaceItemChooseFragment : BaseBindingFragment<FragmentSpaceItemChooseBindi
             
             locationListener = object : ChoiceSubjectAdapter.LocationSelectListener {
                 override fun onSelected(group: LocationGroupItem, position: Int) {
-                    // Both branches post event 2. The first selection also clears locationChanged.
-                    if (locationChanged) {
-                        locationChanged = false
+                    // Both branches post event 2. The first selection also clears locationUnchanged.
+                    if (locationUnchanged) {
+                        locationUnchanged = false
                         EventBus.getDefault().post(InspectionEvent(event = 2))
                     } else {
                         EventBus.getDefault().post(InspectionEvent(event = 2))
