@@ -10,11 +10,9 @@ import com.drake.brv.BindingAdapter
 
 object GrabItemClickAction : (BindingAdapter.BindingViewHolder, Int) -> Unit {
     override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
-        var id = p1.getModel<String>()
-        val n = ButtonAllActivity.OrDer
         // The context must be an Activity or this cast throws, and the string model is parsed as a
         // number.
-        n.start(p1.context as Activity, NumberUtils.parseLong(id))
+        ButtonAllActivity.start(p1.context as Activity, NumberUtils.parseLong(p1.getModel<String>()))
     }
 
 }
