@@ -85,13 +85,13 @@ class CancelReasonChildAdapter constructor(
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                 item.textValue = bind.etRemark.text.toString()
                 // Reports on every keystroke so the parent holds the latest remark. The reason is
                 // null if nothing is selected.

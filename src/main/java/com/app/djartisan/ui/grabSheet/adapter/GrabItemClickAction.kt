@@ -9,10 +9,10 @@ import com.soltatro.framework.utils.NumberUtils
 import com.drake.brv.BindingAdapter
 
 object GrabItemClickAction : (BindingAdapter.BindingViewHolder, Int) -> Unit {
-    override fun invoke(p1: BindingAdapter.BindingViewHolder, p2: Int) {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         // The context must be an Activity or this cast throws, and the string model is parsed as a
         // number.
-        ButtonAllActivity.start(p1.context as Activity, NumberUtils.parseLong(p1.getModel<String>()))
+        ButtonAllActivity.start(holder.context as Activity, NumberUtils.parseLong(holder.getModel<String>()))
     }
 
 }
