@@ -247,7 +247,7 @@ public abstract class CallGrabListAdapter extends RecyclerView.Adapter<RecyclerV
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int index) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.item_call_grab_list, parent, false);
         return new CallGrabListViewHolder(v);
     }
