@@ -18,7 +18,7 @@ import com.app.djartisan.ui.otherartisan2.vm.DoBudgetDetailVM
 import com.soltatro.framework.mvvi.activity.BaseVMTitleActivity
 import com.soltatro.framework.network.bean.call.SubjectsInfoBean
 import com.soltatro.framework.network.bean.config.DoBudgetTopBean
-import com.soltatro.framework.network.bean.cost.CostListGamma
+import com.soltatro.framework.network.bean.cost.CostListBean
 import com.soltatro.framework.network.bean.cost.PriceInfo
 import com.soltatro.framework.utils.ClickUtils
 import com.soltatro.framework.utils.CollectionUtils
@@ -48,7 +48,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
 
     private var callOrderId: String? = null       //呼单id
 
-    private var data: CostListGamma? = null
+    private var data: CostListBean? = null
 
     // 1 施工费用 2 施工辅材 3 品质主材
     private val fcType = 1
@@ -109,7 +109,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
     private fun observeData() {
         // Each new cost list replaces data and redraws every section while keeping the current
         // tab.
-        viewModel.costListGamma.observe(this, { it ->
+        viewModel.costListBean.observe(this, { it ->
             showLoadSuccess()
             data = it
             setData()

@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.soltatro.framework.mvvi.bean.UIErrorBean
 import com.soltatro.framework.network.bean.common.ResultBean
-import com.soltatro.framework.network.bean.cost.CostListGamma
+import com.soltatro.framework.network.bean.cost.CostListBean
 import com.soltatro.framework.network.request.HttpClient
 import com.soltatro.framework.network.request.callback.ApiCallback
 
 /** Loads a call order's budget for its detail screen. */
 class DoBudgetDetailVM : ViewModel() {
 
-    val costListGamma = MutableLiveData<CostListGamma>()
+    val costListBean = MutableLiveData<CostListBean>()
     val uiError = MutableLiveData<UIErrorBean>()
 
     fun loadCostList(callOrderId: String?) {
-        HttpClient.post("call/costList", mapOf("callOrderId" to callOrderId), object : ApiCallback<CostListGamma>() {
-            override fun onSuccess(bean: ResultBean<CostListGamma>?) {
+        HttpClient.post("call/costList", mapOf("callOrderId" to callOrderId), object : ApiCallback<CostListBean>() {
+            override fun onSuccess(bean: ResultBean<CostListBean>?) {
                 val data = bean?.data ?: return onError("00009999")
-                costListGamma.value = data
+                costListBean.value = data
             }
 
             override fun onFailed(code: String?, msg: String?, extra: Any?) {

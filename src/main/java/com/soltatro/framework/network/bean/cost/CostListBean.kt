@@ -4,7 +4,7 @@ import com.soltatro.framework.network.bean.call.SubjectsInfoBean
 import com.soltatro.framework.network.bean.config.DoBudgetTopBean
 
 /** A call order's budget: its head, demand, total and the three cost groups. Money in fen. */
-data class CostListGamma(
+data class CostListBean(
         var topDto: DoBudgetTopBean? = null,
         var spaceList: List<CostSpaceBean>? = null,
         var priceInfo: PriceInfo? = null,
