@@ -109,7 +109,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
     private fun observeData() {
         // Each new cost list replaces data and redraws every section while keeping the current
         // tab.
-        viewModel.costListBean.observe(this, { it ->
+        viewModel.costListBean.observe(this, {
             showLoadSuccess()
             data = it
             setData()

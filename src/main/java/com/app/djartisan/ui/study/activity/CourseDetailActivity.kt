@@ -89,9 +89,9 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
         //fragment集合
         val fragmentList: MutableList<Fragment> = ArrayList()
         //课程详情
-        val courseFragment = CourseDetailFragment.Companion.newInstance(studyCourse.courseDetails)
+        val courseFragment = CourseDetailFragment.newInstance(studyCourse.courseDetails)
         //课程目录
-        val chapterFragment = ChapterListFragment.Companion.newInstance(studyCourse.chapterList)
+        val chapterFragment = ChapterListFragment.newInstance(studyCourse.chapterList)
         // The order is load-bearing: index 0 is the chapter list and index 1 is the course
         // details, which is what setTabUI and onClick assume.
         fragmentList.apply {
