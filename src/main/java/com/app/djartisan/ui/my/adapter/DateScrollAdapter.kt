@@ -24,10 +24,10 @@ class DateScrollAdapter(
 
         var notTakeDays: List<NotTakeOrderDayBean>? = null
 
-        override fun bindItem(bind: ItemNotTakeDateScrollBinding, item: DateBean, i: Int) {
+        override fun bindItem(bind: ItemNotTakeDateScrollBinding, item: DateBean, position: Int) {
             // Only the last item shows the right line and margin; both branches run because rows
             // are reused.
-            if (i == dataList.size - 1) {
+            if (position == dataList.size - 1) {
                 ViewUtils.visible(bind.rightLine)
                 ViewUtils.visible(bind.rightMargin)
             } else {
@@ -35,7 +35,7 @@ class DateScrollAdapter(
                 ViewUtils.gone(bind.rightMargin)
             }
             bindItem(bind,item)
-            bindClickListener(bind,item,i)
+            bindClickListener(bind,item,position)
     }
 
     private fun bindItem(binding: ItemNotTakeDateScrollBinding, bean: DateBean) {
@@ -118,13 +118,13 @@ class DateScrollAdapter(
         }
     }
 
-    private fun bindClickListener(binding: ItemNotTakeDateScrollBinding, bean: DateBean,i: Int) {
+    private fun bindClickListener(binding: ItemNotTakeDateScrollBinding, bean: DateBean,position: Int) {
         binding.itemLayout.setOnClickListener {
-            onItemClick(bean,this,i,it)
+            onItemClick(bean,this,position,it)
         }
     }
 
-    private fun onItemClick(bean: DateBean, self: DateScrollAdapter, i: Int, it: View) {
+    private fun onItemClick(bean: DateBean, self: DateScrollAdapter, position: Int, view: View) {
         //没有数据不创建回调
         if(TextUtils.isEmpty(bean.date)){
             return
@@ -143,13 +143,13 @@ class DateScrollAdapter(
                 oldIndex = index
             }
             //设置选中项
-            dateBean.isSelect = if(index==i){ BooleanCode.TRUE.code } else BooleanCode.FALSE.code
+            dateBean.isSelect = if(index==position){ BooleanCode.TRUE.code } else BooleanCode.FALSE.code
         }
-        if(i>oldIndex){ //新选中项位于原选中项之后
+        if(position>oldIndex){ //新选中项位于原选中项之后
             isNext = true
         }
         // Selection flags are already updated when the callback runs; the redraw follows.
-        self.selectDate(bean,i,isNext)
+        self.selectDate(bean,position,isNext)
         self.notifyDataSetChanged()
     }
 

@@ -133,21 +133,21 @@ class ServiceCaseActivity : BaseVMTitleActivity<ServiceCaseViewModel, ActivitySe
         showLoadFailed(bean.code, bean.errorMsg)
     }
 
-    private fun handleCaseData(y: ServiceCaseBean) {
+    private fun handleCaseData(bean: ServiceCaseBean) {
         showLoadSuccess()
-        serviceCase = y
+        serviceCase = bean
         // The case and skill are cached here because the share and navigation clicks read them
         // later.
         skill = serviceCase?.houseWorkInfoDto?.spt
-        setServiceSiteInfo(y)
+        setServiceSiteInfo(bean)
         //场景及服务动态
-        viewModel.loadDynamics(activity, y)
+        viewModel.loadDynamics(activity, bean)
     }
 
-    private fun handleSceneModule(it: WorkerServiceModule) {
+    private fun handleSceneModule(module: WorkerServiceModule) {
         //场景案例
-        if (it.hasShow != null && it.hasShow == 1 && !CollectionUtils.isEmpty(it.caseDetailList)) {
-            sceneDetailList = it.caseDetailList
+        if (module.hasShow != null && module.hasShow == 1 && !CollectionUtils.isEmpty(module.caseDetailList)) {
+            sceneDetailList = module.caseDetailList
             sceneDetailList?.let {
                 viewBind.sceneCaseLayout.show()
                 // The "more" text and icon appear only when there are at least two cases. The
@@ -165,11 +165,11 @@ class ServiceCaseActivity : BaseVMTitleActivity<ServiceCaseViewModel, ActivitySe
     /**
      * 处理服务动态
      * */
-    private fun handleServiceDynamics(it: WorkerServiceModule) {
+    private fun handleServiceDynamics(module: WorkerServiceModule) {
         // A null hasShow or any value other than 0 counts as shown. Only an explicit 0 hides the
         // dynamics.
-        if (it.hasShow == null || it.hasShow != 0) {
-            val serviceDynamicContainer = it.serviceDynamicList
+        if (module.hasShow == null || module.hasShow != 0) {
+            val serviceDynamicContainer = module.serviceDynamicList
             if (!serviceDynamicContainer.isNullOrEmpty()) {
                 viewBind.serviceDynamicsLayout.show()
                 // The dynamic items of every container are flattened into one list in order.

@@ -51,14 +51,14 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
     private var data: CostListBean? = null
 
     // 1 施工费用 2 施工辅材 3 品质主材
-    private val fcType = 1
-    private val sgType = 2
-    private val zcType = 3
+    private val constructionType = 1
+    private val auxiliaryMaterialType = 2
+    private val mainMaterialType = 3
     /**
      * The selected tab is kept across data reloads, and only taps on the tab boxes change it. It
      * starts on construction cost.
      */
-    private var currentSelectType = fcType //当前选择的类型
+    private var currentSelectType = constructionType //当前选择的类型
 
 
     override fun initView() {
@@ -325,7 +325,7 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
 
         //------------ 以下为单独描边的背景 -----------------
         // 施工费用
-        if (currentSelectType == fcType) {
+        if (currentSelectType == constructionType) {
             ViewUtils.visible(viewBind.constructionPriceTriangle)
             ViewUtils.visible(viewBind.constructionTip)
             viewBind.constructionPriceLayout.rkViewAnimationBase.setStrokeColor(Color.parseColor("#f57341"))
@@ -336,13 +336,13 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
                 ViewUtils.visible(viewBind.notMainMaterialList)
                 // The same adapter serves construction cost and auxiliary material. The type is
                 // set before setData so the rows are bound with the matching type.
-                notMainMaterialAdapter.setSelectType(fcType)
+                notMainMaterialAdapter.setSelectType(constructionType)
                 notMainMaterialAdapter.setData(sptBean)
             }
             return
         }
         // 施工附材
-        if (currentSelectType == sgType) {
+        if (currentSelectType == auxiliaryMaterialType) {
             ViewUtils.visible(viewBind.auxiliaryMaterialTriangle)
             viewBind.auxiliaryMaterialLayout.rkViewAnimationBase.setStrokeColor(Color.parseColor("#f57341"))
             val sptBean = data?.materialGroupInfo?.sptList
@@ -350,13 +350,13 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
                 ViewUtils.visible(viewBind.noDataLayout)
             } else {
                 ViewUtils.visible(viewBind.notMainMaterialList)
-                notMainMaterialAdapter.setSelectType(sgType)
+                notMainMaterialAdapter.setSelectType(auxiliaryMaterialType)
                 notMainMaterialAdapter.setData(sptBean)
             }
             return
         }
         // 品质主材
-        if (currentSelectType == zcType) {
+        if (currentSelectType == mainMaterialType) {
             ViewUtils.visible(viewBind.mainMaterialTriangle)
             // levelLayout is only shown on the main material tab. It stays hidden on the other two
             // tabs even when the price ranges were filled in.
@@ -397,17 +397,17 @@ class DoBudgetDetailActivity : BaseVMTitleActivity<DoBudgetDetailVM, ActivityDoB
             }
             viewBind.constructionPriceBoxLayout -> {
                 // 施工费用
-                currentSelectType = fcType
+                currentSelectType = constructionType
                 showDataBySelectType()
             }
             viewBind.auxiliaryMaterialBoxLayout -> {
                 // 施工辅材
-                currentSelectType = sgType
+                currentSelectType = auxiliaryMaterialType
                 showDataBySelectType()
             }
             viewBind.mainMaterialBoxLayout -> {
                 // 品质主材
-                currentSelectType = zcType
+                currentSelectType = mainMaterialType
                 showDataBySelectType()
             }
             viewBind.artisanInfoLayout -> {

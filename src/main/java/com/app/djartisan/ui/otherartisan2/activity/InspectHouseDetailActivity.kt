@@ -171,10 +171,10 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
             }
             if (CollectionUtils.isNotEmpty(bean.evaluateImagesDtoList)) {
                 evaluateImgList.visible()
-                val adapter1 = AcceptImgAdapter(activity)
+                val imgAdapter = AcceptImgAdapter(activity)
                 // Evaluation images are laid out in a grid four columns wide.
-                RecyclerUtil.initGrid(evaluateImgList, adapter1, 4, false)
-                adapter1.setData(bean.evaluateImagesDtoList)
+                RecyclerUtil.initGrid(evaluateImgList, imgAdapter, 4, false)
+                imgAdapter.setData(bean.evaluateImagesDtoList)
             } else {
                 evaluateImgList.gone()
             }

@@ -76,8 +76,8 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
             flexLayout.gone()
         } else {
             flexLayout.visible()
-            for (i in strList) {
-                flexLayout.addView(LabelViewFactory.createLabel(activity, i))
+            for (label in strList) {
+                flexLayout.addView(LabelViewFactory.createLabel(activity, label))
             }
         }
     }
@@ -168,7 +168,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
      */
     private fun viewPagerListener() {
         viewBind.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
@@ -176,7 +176,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
                 setTabUI(position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
@@ -239,9 +239,9 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
      * 监听滑动
      */
     private fun scrollListener() {
-        viewBind.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        viewBind.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             //布局滑动
-            if (Math.abs(i) > 0) {
+            if (Math.abs(verticalOffset) > 0) {
                 // The offset listener fires on every scroll step, so the flag restyles the header
                 // only when it first leaves the fully expanded state.
                 if (!isPageScroll) {
@@ -252,7 +252,7 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
                 }
             }
             // An offset of 0 means the app bar is fully expanded.
-            if (Math.abs(i) == 0) {
+            if (Math.abs(verticalOffset) == 0) {
                 if (isPageScroll) {
                     isPageScroll = false
                     //头布局背景透明，隐藏标题
@@ -268,11 +268,11 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
             // title bar, so the floating tabs appear once the real tab bar scrolls under the title
             // bar. For example, 900 - 100 - 60 - 88 = 652 px of collapse. The visibility checks
             // change it only on crossing; if it is INVISIBLE, neither branch touches it.
-            if (Math.abs(i) >= offset && viewBind.floatTabLayout.visibility == View.GONE) {
+            if (Math.abs(verticalOffset) >= offset && viewBind.floatTabLayout.visibility == View.GONE) {
                 viewBind.floatTabLayout.visible()
             }
             //隐藏悬浮TabLayout
-            if (Math.abs(i) < offset && viewBind.floatTabLayout.visibility == View.VISIBLE) {
+            if (Math.abs(verticalOffset) < offset && viewBind.floatTabLayout.visibility == View.VISIBLE) {
                 viewBind.floatTabLayout.gone()
             }
         })

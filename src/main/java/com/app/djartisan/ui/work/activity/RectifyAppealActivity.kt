@@ -157,21 +157,21 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
 
     /**将验收详情整理为列表数据
      */
-    fun makeAcceptData(it: PlatformAcceptDetail?): MutableList<PlatformAcceptDetailBean> {
+    fun makeAcceptData(detail: PlatformAcceptDetail?): MutableList<PlatformAcceptDetailBean> {
         // A null detail yields an empty list, which clears the acceptance list.
-        it ?: return mutableListOf()
+        detail ?: return mutableListOf()
         val dataList = ArrayList<PlatformAcceptDetailBean>()
         // Rows go in a fixed order: the submission row first, then approvals in received order,
         // then the pending-foreman row, then the final status row.
-        when (it.jobType) {
+        when (detail.jobType) {
             // This branch shows only the cover image, with no remark text.
             10 -> {//效果图
                 val imageList = ArrayList<FileBean>()
-                it.workJob?.effectDrawing?.coverImage?.let { coverImage ->
+                detail.workJob?.effectDrawing?.coverImage?.let { coverImage ->
                     imageList.add(coverImage)
                 }
                 var title = SpannableString("我")
-                val createdDate = it.workJob?.effectDrawing?.createdDate
+                val createdDate = detail.workJob?.effectDrawing?.createdDate
                 val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, type = 1, jobType = 10)
                 dataList.add(listBean)
             }
@@ -181,31 +181,31 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
                 val imageList: List<FileBean>?
                 val createdDate: String?
                 val remark: String?
-                if (it.jobType == 6) {
-                    imageList = it.workJob?.planeDrawing?.images
-                    createdDate = it.workJob?.planeDrawing?.createdDate
-                    remark = it.workJob?.planeDrawing?.remark
+                if (detail.jobType == 6) {
+                    imageList = detail.workJob?.planeDrawing?.images
+                    createdDate = detail.workJob?.planeDrawing?.createdDate
+                    remark = detail.workJob?.planeDrawing?.remark
                 } else {
-                    imageList = it.workJob?.designDrawing?.images
-                    createdDate = it.workJob?.designDrawing?.createdDate
-                    remark = it.workJob?.designDrawing?.remark
+                    imageList = detail.workJob?.designDrawing?.images
+                    createdDate = detail.workJob?.designDrawing?.createdDate
+                    remark = detail.workJob?.designDrawing?.remark
                 }
                 val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, msgText = remark, type = 1)
                 dataList.add(listBean)
             }
             else -> {
                 var title = SpannableString("我")
-                val imageList = it.workJob?.workDrawing?.images
-                val createdDate = it.workJob?.workDrawing?.createdDate
-                val msgText = it.workJob?.workDrawing?.text
-                val hasAcceptItem = it.workJob?.workDrawing?.hasAcceptItem
-                val isSelfCheck = it.workJob?.workDrawing?.isSelfCheck
+                val imageList = detail.workJob?.workDrawing?.images
+                val createdDate = detail.workJob?.workDrawing?.createdDate
+                val msgText = detail.workJob?.workDrawing?.text
+                val hasAcceptItem = detail.workJob?.workDrawing?.hasAcceptItem
+                val isSelfCheck = detail.workJob?.workDrawing?.isSelfCheck
                 val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, msgText = msgText, type = 1, hasAcceptItem = hasAcceptItem, isSelfCheck = isSelfCheck)
                 dataList.add(listBean)
             }
         }
-        if (!CollectionUtils.isEmpty(it.acceptApproves)) {
-            it.acceptApproves?.forEach { acceptApprove ->
+        if (!CollectionUtils.isEmpty(detail.acceptApproves)) {
+            detail.acceptApproves?.forEach { acceptApprove ->
                 val type = when (acceptApprove.approveType) {
                     1 -> 3
                     else -> 2
@@ -231,19 +231,19 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
             }
         }
         //显示“工长（待验收）”
-        if (it.hasShowWaitStewardAccept == 1) {
+        if (detail.hasShowWaitStewardAccept == 1) {
             // Type -3 marks the foreman-pending row, which has no images or date.
             val listBean = PlatformAcceptDetailBean(SpannableString("工长 (待验收)"), type = -3)
             dataList.add(listBean)
         }
         // Only approveState 2 adds a status row: completed with its finish date when isReceipt is
         // 1, else "waiting for owner" only when approveRole is 2, else nothing.
-        if (it.acceptItem?.approveState == 2) {
-            if (it.workBillItem?.isReceipt == 1) {
+        if (detail.acceptItem?.approveState == 2) {
+            if (detail.workBillItem?.isReceipt == 1) {
                 // Span 0..5 colours the whole five-character text.
-                dataList.add(PlatformAcceptDetailBean(SpanUtils.color("验收已完成", ViewUtils.getColor(this, R.color.c_00cc4b), 0, "验收已完成".length), type = -2, createDate = it.workBillItem?.finishDate))
+                dataList.add(PlatformAcceptDetailBean(SpanUtils.color("验收已完成", ViewUtils.getColor(this, R.color.c_00cc4b), 0, "验收已完成".length), type = -2, createDate = detail.workBillItem?.finishDate))
             } else {
-                if (it.approveRole == 2) {
+                if (detail.approveRole == 2) {
                     dataList.add(PlatformAcceptDetailBean(SpannableString("等待业主结果"), type = -1))
                 }
             }
