@@ -265,8 +265,7 @@ class ServiceCaseActivity : BaseVMTitleActivity<ServiceCaseViewModel, ActivitySe
                     squareSplit.hide()
                 }
                 squareLayout.show()
-                val s = DecimalFormatUtils.format(NumberUtils.safeDouble(bean.square)) + "㎡"
-                square.text = s
+                square.text = DecimalFormatUtils.format(NumberUtils.safeDouble(bean.square)) + "㎡"
             } else {
                 squareLayout.hide()
             }

@@ -139,8 +139,7 @@ class InspectHouseDetailActivity : BaseViewBindTitleActivity<ActivityInspectHous
         viewBind.buildHeight.text = data?.baseDataHeight + "m"
         // Missing counts are taken as zero, so 12 qualified and 3 unqualified show 15, and 12 with
         // no unqualified count shows 12.
-        val totalNum: Int = (data?.qualifiedTotal.orZero() + (data?.unqualifiedTotal.orZero()))
-        viewBind.totalCheckNum.text = totalNum.toString()
+        viewBind.totalCheckNum.text = (data?.qualifiedTotal.orZero() + data?.unqualifiedTotal.orZero()).toString()
         viewBind.okNum.text = data?.qualifiedTotal.orZero().toString()
         viewBind.badNum.text = data?.unqualifiedTotal.orZero().toString()
         adapter.setData(buildInspectHouseList())

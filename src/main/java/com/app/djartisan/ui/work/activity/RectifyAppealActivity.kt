@@ -170,14 +170,12 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
                 detail.workJob?.effectDrawing?.coverImage?.let { coverImage ->
                     imageList.add(coverImage)
                 }
-                var title = SpannableString("我")
                 val createdDate = detail.workJob?.effectDrawing?.createdDate
-                val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, type = 1, jobType = 10)
+                val listBean = PlatformAcceptDetailBean(SpannableString("我"), images = imageList, createDate = createdDate, type = 1, jobType = 10)
                 dataList.add(listBean)
             }
             // The 6/7 rows omit jobType, unlike the jobType 10 row.
             6, 7 -> {//6取平面图，7取设计图
-                var title = SpannableString("我")
                 val imageList: List<FileBean>?
                 val createdDate: String?
                 val remark: String?
@@ -190,17 +188,16 @@ class RectifyAppealActivity : BaseVMTitleActivity<RectifyAppealViewModel, Activi
                     createdDate = detail.workJob?.designDrawing?.createdDate
                     remark = detail.workJob?.designDrawing?.remark
                 }
-                val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, msgText = remark, type = 1)
+                val listBean = PlatformAcceptDetailBean(SpannableString("我"), images = imageList, createDate = createdDate, msgText = remark, type = 1)
                 dataList.add(listBean)
             }
             else -> {
-                var title = SpannableString("我")
                 val imageList = detail.workJob?.workDrawing?.images
                 val createdDate = detail.workJob?.workDrawing?.createdDate
                 val msgText = detail.workJob?.workDrawing?.text
                 val hasAcceptItem = detail.workJob?.workDrawing?.hasAcceptItem
                 val isSelfCheck = detail.workJob?.workDrawing?.isSelfCheck
-                val listBean = PlatformAcceptDetailBean(title, images = imageList, createDate = createdDate, msgText = msgText, type = 1, hasAcceptItem = hasAcceptItem, isSelfCheck = isSelfCheck)
+                val listBean = PlatformAcceptDetailBean(SpannableString("我"), images = imageList, createDate = createdDate, msgText = msgText, type = 1, hasAcceptItem = hasAcceptItem, isSelfCheck = isSelfCheck)
                 dataList.add(listBean)
             }
         }
