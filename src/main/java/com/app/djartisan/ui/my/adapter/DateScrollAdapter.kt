@@ -120,11 +120,11 @@ class DateScrollAdapter(
 
     private fun bindClickListener(binding: ItemNotTakeDateScrollBinding, bean: DateBean,position: Int) {
         binding.itemLayout.setOnClickListener {
-            onItemClick(bean,this,position,it)
+            onItemClick(bean,position,it)
         }
     }
 
-    private fun onItemClick(bean: DateBean, self: DateScrollAdapter, position: Int, view: View) {
+    private fun onItemClick(bean: DateBean, position: Int, view: View) {
         //没有数据不创建回调
         if(TextUtils.isEmpty(bean.date)){
             return
@@ -137,7 +137,7 @@ class DateScrollAdapter(
         var oldIndex = 0
         var isNext = false
         //更新选中状态
-        self.dataList?.forEachIndexed { index, dateBean ->
+        dataList?.forEachIndexed { index, dateBean ->
             //找到原来就选中项
             if(dateBean.isSelect==BooleanCode.TRUE.code){
                 oldIndex = index
@@ -149,8 +149,8 @@ class DateScrollAdapter(
             isNext = true
         }
         // Selection flags are already updated when the callback runs; the redraw follows.
-        self.selectDate(bean,position,isNext)
-        self.notifyDataSetChanged()
+        selectDate(bean,position,isNext)
+        notifyDataSetChanged()
     }
 
     fun getSelectedIndex(): Int {
