@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.app.djartisan.R
@@ -280,9 +281,9 @@ class CourseDetailActivity : BaseViewBindActivity<ActivityCourseDetailBinding>()
 
     override fun initView() {
         courseId = intent.getStringExtra("courseId")
-        // Width -1 is MATCH_PARENT, and the height equals the status bar, because the base
+        // The width fills the parent, and the height equals the status bar, because the base
         // placeholder color is turned off below.
-        viewBind.stateBar.layoutParams = AutoLinearLayout.LayoutParams(-1, RKWindowUtil.getStatusBarHeight(activity))
+        viewBind.stateBar.layoutParams = AutoLinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, RKWindowUtil.getStatusBarHeight(activity))
         setOnClickListeners(
             this,
             viewBind.iconBack,
