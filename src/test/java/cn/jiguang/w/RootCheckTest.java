@@ -19,14 +19,14 @@ public class RootCheckTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private c_2 checker(String... paths) {
-        return new c_2(context, paths, new String[0], Runtime.getRuntime());
+    private RootChecker checker(String... paths) {
+        return new RootChecker(context, paths, new String[0], Runtime.getRuntime());
     }
 
     @Test
     public void testKeysMeanRooted() {
         ShadowBuild.setTags("release-keys,test-keys");
-        assertTrue(checker().a());
+        assertTrue(checker().isRooted());
     }
 
     @Test
@@ -34,12 +34,12 @@ public class RootCheckTest {
         ShadowBuild.setTags("release-keys");
         File su = File.createTempFile("xbin-su", null);
         su.deleteOnExit();
-        assertTrue(checker("/no/such/su", su.getPath()).a());
+        assertTrue(checker("/no/such/su", su.getPath()).isRooted());
     }
 
     @Test
     public void neitherMeansNotRooted() {
         ShadowBuild.setTags("release-keys");
-        assertFalse(checker("/no/such/su").a());
+        assertFalse(checker("/no/such/su").isRooted());
     }
 }

@@ -11,17 +11,17 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-public final class c_2 {
+public final class RootChecker {
 
-    private static final Charset a_5 = Charset.forName("UTF-8");
-    private static final byte[] b_3 = {};
+    private static final Charset CHARSET = Charset.forName("UTF-8");
+    private static final byte[] ENCODED_PROBE_COMMAND = {};
 
-    private final Context c;
-    private final String[] d;
-    private final String[] e;
-    private final Runtime f;
+    private final Context context;
+    private final String[] rootFilePaths;
+    private final String[] rootPackages;
+    private final Runtime runtime;
 
-    public c_2(Context context) {
+    public RootChecker(Context context) {
         this(context,
                 new String[] {
                         "/system/app/Superuser.apk",
@@ -48,26 +48,26 @@ public final class c_2 {
                 Runtime.getRuntime());
     }
 
-    c_2(
+    RootChecker(
             Context context,
             String[] rootFilePaths,
             String[] rootPackages,
             Runtime runtime) {
-        this.c = context;
-        this.d = rootFilePaths;
-        this.e = rootPackages;
-        this.f = runtime;
+        this.context = context;
+        this.rootFilePaths = rootFilePaths;
+        this.rootPackages = rootPackages;
+        this.runtime = runtime;
     }
 
     // System built with test keys
-    private boolean b() {
+    private boolean hasTestKeys() {
         String tags = Build.TAGS;
         return tags != null && tags.contains("test-keys");
     }
 
     // Any of the known root file paths exists
-    private boolean c() {
-        for (String path : d) {
+    private boolean rootFileExists() {
+        for (String path : rootFilePaths) {
             try {
                 if (new File(path).exists()) {
                     return true;
@@ -80,12 +80,12 @@ public final class c_2 {
     }
 
     // Runs the decoded probe command; any output line counts as rooted
-    private boolean d() {
+    private boolean probeCommandAnswers() {
         Process process = null;
         try {
-            process = f_2.a(new String[] {cn.jiguang.bd.b.b(b_3), ""});
+            process = f_2.a(new String[] {cn.jiguang.bd.b.b(ENCODED_PROBE_COMMAND), ""});
             try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(process.getInputStream(), a_5))) {
+                    new InputStreamReader(process.getInputStream(), CHARSET))) {
                 return reader.readLine() != null;
             }
         } catch (IOException ex) {
@@ -101,8 +101,8 @@ public final class c_2 {
         }
     }
 
-    public boolean a() {
-        return b() || c() || d();
+    public boolean isRooted() {
+        return hasTestKeys() || rootFileExists() || probeCommandAnswers();
     }
 
 }
