@@ -176,10 +176,10 @@ public class ActivityUserinfoExportBindingImpl extends ActivityUserinfoExportBin
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.app.djartisan.i.BindingAdapters.setImageUrl(this.ivAvatar, modelAvatarUrl);
+            com.app.djartisan.binding.BindingAdapters.setImageUrl(this.ivAvatar, modelAvatarUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ivPhone, modelMobile);
-            com.app.djartisan.i.BindingAdapters.setVisible(this.mboundView4, postStringValueOf1);
-            com.app.djartisan.i.BindingAdapters.setVisible(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxModelIsIdentityAuth1);
+            com.app.djartisan.binding.BindingAdapters.setVisible(this.mboundView4, postStringValueOf1);
+            com.app.djartisan.binding.BindingAdapters.setVisible(this.mboundView5, androidxDatabindingViewDataBindingSafeUnboxModelIsIdentityAuth1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, modelNickname);
         }
         // Only a full invalidation rewrites mboundView6. Its text does not depend on the model, so

@@ -1,4 +1,4 @@
-package com.app.djartisan.i
+package com.app.djartisan.binding
 
 import android.view.View
 import android.widget.ImageView
