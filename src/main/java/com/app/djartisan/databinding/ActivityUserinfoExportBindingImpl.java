@@ -186,7 +186,7 @@ public class ActivityUserinfoExportBindingImpl extends ActivityUserinfoExportBin
         // setModel alone never refreshes it.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, f.c.a.c.ExportTextUtil.getText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, com.app.djartisan.ui.my.util.ExportTextUtil.getText());
         }
     }
     /**
