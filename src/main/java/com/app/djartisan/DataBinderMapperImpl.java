@@ -21,27 +21,27 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final int LAYOUT_ID_2 = 2;
+  private static final int LAYOUT_ACTIVITYCHECKEMERGENCYCONTACT = 2;
 
-  private static final int LAYOUT_ID_6 = 6;
+  private static final int LAYOUT_ACTIVITYEXPORTSUCCESS = 6;
 
-  private static final int LAYOUT_ID_11 = 11;
+  private static final int LAYOUT_ACTIVITYUSERINFOEXPORT = 11;
 
-  private static final int LAYOUT_ID_17 = 17;
+  private static final int LAYOUT_ITEMEXPENSE = 17;
 
-  private static final int LAYOUT_ID_18 = 18;
+  private static final int LAYOUT_ITEMEXPENSE2 = 18;
 
-  private static final int LAYOUT_ID_19 = 19;
+  private static final int LAYOUT_ITEMEXPENSE3 = 19;
 
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(21);
 
   static {
-    LAYOUT_IDS.put(R.layout.activity_check_emergency_contact, LAYOUT_ID_2);
-    LAYOUT_IDS.put(R.layout.activity_export_success, LAYOUT_ID_6);
-    LAYOUT_IDS.put(R.layout.activity_userinfo_export, LAYOUT_ID_11);
-    LAYOUT_IDS.put(R.layout.item_expense, LAYOUT_ID_17);
-    LAYOUT_IDS.put(R.layout.item_expense2, LAYOUT_ID_18);
-    LAYOUT_IDS.put(R.layout.item_expense3, LAYOUT_ID_19);
+    LAYOUT_IDS.put(R.layout.activity_check_emergency_contact, LAYOUT_ACTIVITYCHECKEMERGENCYCONTACT);
+    LAYOUT_IDS.put(R.layout.activity_export_success, LAYOUT_ACTIVITYEXPORTSUCCESS);
+    LAYOUT_IDS.put(R.layout.activity_userinfo_export, LAYOUT_ACTIVITYUSERINFOEXPORT);
+    LAYOUT_IDS.put(R.layout.item_expense, LAYOUT_ITEMEXPENSE);
+    LAYOUT_IDS.put(R.layout.item_expense2, LAYOUT_ITEMEXPENSE2);
+    LAYOUT_IDS.put(R.layout.item_expense3, LAYOUT_ITEMEXPENSE3);
   }
 
   @Override
@@ -66,37 +66,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ID_2: {
+        case  LAYOUT_ACTIVITYCHECKEMERGENCYCONTACT: {
           if ("layout/activity_check_emergency_contact_0".equals(tag)) {
             return new ActivityCheckEmergencyContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_check_emergency_contact is invalid. Received: " + tag);
         }
-        case  LAYOUT_ID_6: {
+        case  LAYOUT_ACTIVITYEXPORTSUCCESS: {
           if ("layout/activity_export_success_0".equals(tag)) {
             return new ActivityExportSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_export_success is invalid. Received: " + tag);
         }
-        case  LAYOUT_ID_11: {
+        case  LAYOUT_ACTIVITYUSERINFOEXPORT: {
           if ("layout/activity_userinfo_export_0".equals(tag)) {
             return new ActivityUserinfoExportBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_userinfo_export is invalid. Received: " + tag);
         }
-        case  LAYOUT_ID_17: {
+        case  LAYOUT_ITEMEXPENSE: {
           if ("layout/item_expense_0".equals(tag)) {
             return new ItemExpenseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_expense is invalid. Received: " + tag);
         }
-        case  LAYOUT_ID_18: {
+        case  LAYOUT_ITEMEXPENSE2: {
           if ("layout/item_expense2_0".equals(tag)) {
             return new ItemExpense2BindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_expense2 is invalid. Received: " + tag);
         }
-        case  LAYOUT_ID_19: {
+        case  LAYOUT_ITEMEXPENSE3: {
           if ("layout/item_expense3_0".equals(tag)) {
             return new ItemExpense3BindingImpl(component, view);
           }
