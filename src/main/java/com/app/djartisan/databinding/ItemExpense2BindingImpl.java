@@ -131,7 +131,7 @@ public class ItemExpense2BindingImpl extends ItemExpense2Binding {
 				spend = model.getSpend();
 			} else {
 				// A null model or spend leaves typeName null and cost 0. tvMoney is still set,
-				// from PriceUtils.format(0), rather than left as before.
+				// from PriceUtils.formatPrice(0), rather than left as before.
 				spend = null;
 			}
 
@@ -142,7 +142,7 @@ public class ItemExpense2BindingImpl extends ItemExpense2Binding {
 				modelSpendAllCost = spend.allCost();
 			}
 
-			// read PriceUtils.format(model.spend.allCost)
+			// read PriceUtils.formatPrice(model.spend.allCost)
 			tvMoneyJavaLangString = PriceUtils.formatPrice(modelSpendAllCost);
 		}
 		// batch finished
