@@ -16,11 +16,11 @@ object TimeUtils {
 
     /** "2024-05-20 09:30:00" -> "05月20日". */
     @JvmStatic
-    fun time06(dateTime: String): String = reformat(dateTime, DATE_TIME, "MM月dd日")
+    fun formatMonthDay(dateTime: String): String = reformat(dateTime, DATE_TIME, "MM月dd日")
 
     /** "2024-05-20 09:30:00" -> "09:30". */
     @JvmStatic
-    fun time03(dateTime: String): String = reformat(dateTime, DATE_TIME, "HH:mm")
+    fun formatHourMinute(dateTime: String): String = reformat(dateTime, DATE_TIME, "HH:mm")
 
     /** "2024-05-20" -> "2024年05月20日". */
     @JvmStatic

@@ -290,8 +290,8 @@ class ConfirmNeedActivity : BaseViewBindTitleActivity<ActivityConfirmNeedBinding
         var time = ""
 
         if (!appointmentVisitDate.isNullOrEmpty()) {
-            day = TimeUtils.time06(appointmentVisitDate)
-            time = TimeUtils.time03(appointmentVisitDate)
+            day = TimeUtils.formatMonthDay(appointmentVisitDate)
+            time = TimeUtils.formatHourMinute(appointmentVisitDate)
             selectDay = appointmentVisitDate.substringBefore(" ")
             selectTime = time
             appointTime = appointmentVisitDate
